@@ -1,0 +1,36 @@
+package com.pelvavik.sdk;
+
+import android.os.AsyncTask;
+
+import com.pelvavik.sdk.util.SdkApiClient;
+
+import org.json.JSONObject;
+
+/**
+ * 用户退出登录并清理缓存
+ */
+class LogoutTask extends AsyncTask<Void, Void, Void> {
+
+    final YTSDKManager manager;
+
+    LogoutTask(YTSDKManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    protected Void doInBackground(Void... paramArrayOfVoid) {
+        JSONObject object = YTAppService.userInfo.toJson();
+        SdkApiClient.getInstance(YTSDKManager.acontext).requestLogout(object.toString());
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void paramV) {
+        super.onPostExecute(paramV);
+        YTAppService.loggedIn = false;
+        YTAppService.userInfo = null;
+
+        // 清理资源
+        manager.removeFloatView();
+    }
+}

@@ -1,0 +1,44 @@
+package com.pelvavik.sdk;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pelvavik.sdk.domain.ApiResponse;
+import com.pelvavik.sdk.util.DialogUtil;
+import com.pelvavik.sdk.util.SdkApiClient;
+
+/**
+ * 异步加载弹框状态
+ */
+class PopupStatusTask extends AsyncTask<Void, Void, ApiResponse> {
+
+    final RealNameListenerAdapter owner;
+
+    PopupStatusTask(RealNameListenerAdapter realNameListenerAdapter) {
+        this.owner = realNameListenerAdapter;
+    }
+
+    @Override
+    protected ApiResponse doInBackground(Void... paramArrayOfVoid) {
+        return SdkApiClient.getInstance(this.owner.context).requestPopUp(YTAppService.userInfo.username, "SDK_LOGIN_POPUP");
+    }
+
+    @Override
+    protected void onPostExecute(ApiResponse paramApiResponse) {
+        String message;
+        if (paramApiResponse != null && paramApiResponse.code == 1) {
+            Log.d("status", paramApiResponse.status + "");
+            if (paramApiResponse.status == 2 || paramApiResponse.status == 3) {
+                DialogUtil.showStatusDialog(YTSDKManager.acontext, paramApiResponse.status, true, new PopupStatusCallback(this));
+            }
+            return;
+        }
+        if (paramApiResponse == null) {
+            message = "服务端异常请稍候重试！";
+        } else {
+            message = paramApiResponse.message;
+        }
+        Toast.makeText(owner.context, message, 0).show();
+    }
+}

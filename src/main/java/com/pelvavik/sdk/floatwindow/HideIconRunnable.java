@@ -1,0 +1,17 @@
+package com.pelvavik.sdk.floatwindow;
+
+import com.pelvavik.sdk.util.MResource;
+
+class HideIconRunnable implements Runnable{
+	final IconTouchListener touchListener;
+
+	@Override
+	public void run() {
+		touchListener.manager.handler.removeMessages(1);
+		touchListener.manager.floatIcon.setImageResource(MResource.getIdByName(touchListener.manager.context, "drawable", "mgsdk_fload"));
+	}
+	
+	HideIconRunnable(IconTouchListener l) {
+		touchListener = l;
+	}
+}

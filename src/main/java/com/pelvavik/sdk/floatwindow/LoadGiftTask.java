@@ -1,0 +1,34 @@
+package com.pelvavik.sdk.floatwindow;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+
+import com.pelvavik.sdk.YTAppService;
+import com.pelvavik.sdk.domain.ApiResponse;
+import com.pelvavik.sdk.util.SdkApiClient;
+
+class LoadGiftTask extends AsyncTask<Void, Void, ApiResponse> {
+	final FloatWebActivity activity;
+		
+		@Override
+		protected ApiResponse doInBackground(Void... params) {
+			SdkApiClient api = SdkApiClient.getInstance(activity);
+			return api.requestGift(YTAppService.userToken,YTAppService.userName,YTAppService.userInfo.username);
+		}
+
+
+		@SuppressLint("NewApi")
+		@Override
+		protected void onPostExecute(ApiResponse result) {
+			if(result != null){
+				if(result.code == 1){
+					YTAppService.debugMode =  result.enabled;
+				}
+			}
+		}
+		
+		LoadGiftTask(FloatWebActivity a) {
+			super();
+			activity = a;
+		}
+	}

@@ -1,0 +1,14 @@
+package com.pelvavik.sdk.floatwindow;
+
+class RemoveMessagesRunnable implements Runnable {
+	final ItemTouchListener touchListener;
+
+	@Override
+	public void run() {
+		touchListener.manager.handler.removeMessages(1);
+	}
+	
+	RemoveMessagesRunnable(ItemTouchListener l) {
+		touchListener = l;
+	}
+}

@@ -1,0 +1,39 @@
+package com.pelvavik.sdk.login;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+
+import com.pelvavik.sdk.YTAppService;
+import com.pelvavik.sdk.domain.ApiResponse;
+import com.pelvavik.sdk.util.SdkApiClient;
+
+class UserInfoFetchTask extends AsyncTask<Void, Void, ApiResponse> {
+    final AccountLoginTask task;
+
+    UserInfoFetchTask(AccountLoginTask task) {
+        this.task = task;
+    }
+
+    @Override
+    protected ApiResponse doInBackground(Void... params) {
+        return fetchUserInfo(params);
+    }
+
+    protected ApiResponse fetchUserInfo(Void... params) {
+        return SdkApiClient.getInstance(LoginView.activity).requestGift(YTAppService.userToken, YTAppService.userName, YTAppService.userInfo.userName);
+    }
+
+    @Override
+    @SuppressLint({"NewApi"})
+    protected void onPostExecute(ApiResponse response) {
+        applyUserInfo(response);
+    }
+
+    @SuppressLint({"NewApi"})
+    protected void applyUserInfo(ApiResponse response) {
+        if (response == null || response.code != 1) {
+            return;
+        }
+        YTAppService.debugMode = response.enabled;
+    }
+}

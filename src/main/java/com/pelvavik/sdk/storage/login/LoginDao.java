@@ -1,0 +1,148 @@
+package com.pelvavik.sdk.storage.login;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.pelvavik.sdk.domain.LoginAccount;
+import com.pelvavik.sdk.storage.LoginDbHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LoginDao {
+
+    private static LoginDao instance;
+    private LoginDbHelper dbHelper = null;
+
+    private LoginDao(Context context) {
+        dbHelper = new LoginDbHelper(context, "userlogin.db", null, 1);
+    }
+
+    public static LoginDao getInstance(Context context) {
+        if (instance == null) {
+            instance = new LoginDao(context);
+        }
+        return instance;
+    }
+
+    /**
+     * 以|开头的账号去掉开头的|，以0开头的账号在前面加上|
+     *
+     * @param paramString 账号
+     * @return 调整后的账号
+     */
+    private String validUsername(String paramString) {
+        String str;
+        if (paramString.startsWith("|")) {
+            str = paramString.substring(1);
+        } else {
+            str = paramString;
+            if (paramString.startsWith("0")) {
+                str = "|" + paramString;
+            }
+        }
+        return str;
+    }
+
+    /**
+     * @return 所有登录过的用户
+     */
+    public List getAllLogins() {
+        List localList = null;
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        if (db.isOpen()) {
+            Cursor localCursor = db.rawQuery("select * from userlogin", null);
+            localList = new ArrayList();
+            try {
+                if (localCursor.moveToLast()) {
+                    LoginAccount localAccount = new LoginAccount();
+                    String str1 = validUsername(localCursor.getString(localCursor.getColumnIndex("username")));
+                    String str2 = localCursor.getString(localCursor.getColumnIndex("password"));
+                    localAccount.username = str1;
+                    localAccount.password = str2;
+                    localList.add(localAccount);
+                }
+            } catch (Exception e) {
+
+            }
+            while (localCursor.moveToPrevious()) {
+                LoginAccount localAccount = new LoginAccount();
+                String str1 = validUsername(localCursor.getString(localCursor.getColumnIndex("username")));
+                String str2 = localCursor.getString(localCursor.getColumnIndex("password"));
+                localAccount.username = str1;
+                localAccount.password = str2;
+                localList.add(localAccount);
+            }
+            localCursor.close();
+        }
+        db.close();
+        return localList;
+    }
+
+    /**
+     * 保存用户
+     */
+    public void saveLogin(String username, String password) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        if (db.isOpen()) {
+            ContentValues values = new ContentValues();
+            values.put("username", validUsername(username));
+            values.put("password", password);
+            db.insert("userlogin", null, values);
+        }
+        db.close();
+    }
+
+    /**
+     * 判断用户是否存在
+     */
+    public boolean hasLogin(String paramString) {
+        String str = validUsername(paramString);
+        boolean isValid = false;
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        if (db.isOpen()) {
+            Cursor localCursor = db.rawQuery("select * from userlogin where username=?", new String[]{str});
+            if (localCursor.moveToNext()) {
+                isValid = true;
+            }
+            localCursor.close();
+        }
+        db.close();
+        return isValid;
+    }
+
+    /**
+     * @return 最后一个登录的用户
+     */
+    public LoginAccount getLastLogin() {
+        LoginAccount account = new LoginAccount();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        if (db.isOpen()) {
+            Cursor cursor = db.rawQuery("select * from  userlogin", null);
+            if (cursor.moveToLast()) {
+                String username = validUsername(cursor.getString(cursor.getColumnIndex("username")));
+                String password = cursor.getString(cursor.getColumnIndex("password"));
+                account.username = username;
+                account.password = password;
+            }
+            cursor.close();
+        }
+        db.close();
+        return account;
+    }
+
+    /**
+     * 删除用户
+     */
+    public void deleteLogin(String paramString) {
+        String str = validUsername(paramString);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        if (db.isOpen()){
+            db.execSQL("delete from userlogin where username=?", new String[] { str });
+        }
+        db.close();
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.pelvavik.sdk.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.pelvavik.sdk.util.PayAppHelper;
+
+class ApkInstallClickListener implements View.OnClickListener {
+  final ChargeActivity activity;
+  final String apkPath;
+
+  public void onClick(View v) {
+    this.activity.installDialog.dismiss();
+    PayAppHelper.chmod("777", this.apkPath);
+    Intent intent = new Intent("android.intent.action.VIEW");
+    intent.addFlags(268435456);
+    intent.putExtra("money", 0.02D);
+    intent.setDataAndType(Uri.parse("file://" + this.apkPath),
+        "application/vnd.android.package-archive");
+    v.getContext().startActivity(intent);
+  }
+
+  ApkInstallClickListener(ChargeActivity activity, String apkPath) {
+    this.activity = activity;
+    this.apkPath = apkPath;
+  }
+}

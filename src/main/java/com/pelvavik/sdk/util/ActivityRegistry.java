@@ -1,0 +1,43 @@
+package com.pelvavik.sdk.util;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+
+public class ActivityRegistry
+{
+	private static ActivityRegistry	instance		= null;
+	private HashMap					activities	= null;
+
+	private ActivityRegistry() {
+		activities = new HashMap();
+	}
+
+	public static synchronized ActivityRegistry getInstance() {
+		if (instance == null) {
+			instance = new ActivityRegistry();
+		}
+		return instance;
+	}
+
+	private final void finishQuietly(Activity activity) {
+		if (activity != null && !activity.isFinishing()) {
+			activity.finish();
+		}
+	}
+
+	/**
+	 * @return the activity previously registered under this key, or null
+	 */
+	public Activity register(String string, Activity activity) {
+		return (Activity) activities.put(string, activity);
+	}
+
+	/**
+	 * Removes the activity registered under this key and finishes it.
+	 */
+	public void unregister(String string) {
+		Activity activity = (Activity) activities.remove(string);
+		finishQuietly(activity);
+	}
+}
