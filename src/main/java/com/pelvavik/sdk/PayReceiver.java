@@ -22,7 +22,7 @@ public class PayReceiver extends BroadcastReceiver {
 				String errStr = intent.getStringExtra("message");
 				if(0 == errCode){
 					if(callback != null){
-						callback.onSuccess(context);
+						callback.onPayReturn(context);
 					}
 				}else if(-2 == errCode){
 					if(callback != null){

@@ -18,7 +18,7 @@ class PaymentLoginCallback
 
     @Override
     public void requestLogin(String proName, String userName, ResultListener resultListener) {
-        new LoginTask(this, proName, userName, resultListener).execute(new Void[0]);
+        new PaymentLoginTask(this, proName, userName, resultListener).execute(new Void[0]);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class YTSDKManager {
 		YTAppService.desIv = YTAppService.desDeclaration.getIv();
 		YTAppService.desChars = YTAppService.desDeclaration.getK();
 		init();
-		SdkLog.log(AppInfoUtils.isVisibleFlagPresent(context));
+		SdkLog.log(String.valueOf(AppInfoUtils.isVisibleFlagPresent(context)));
 	}
 
 	 

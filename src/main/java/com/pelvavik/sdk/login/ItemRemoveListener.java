@@ -16,11 +16,11 @@ class ItemRemoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (holder.loginView.userNameEdit.getText().toString().trim().equals(((LoginAccount) holder.loginView.accountList.get(position)).userName)) {
+        if (holder.loginView.userNameEdit.getText().toString().trim().equals(((LoginAccount) holder.loginView.accountList.get(position)).username)) {
             holder.loginView.userNameEdit.setText("");
             holder.loginView.passwordEdit.setText("");
         }
-        LoginDao.getInstance(LoginView.activity).deleteLogin(((LoginAccount) holder.loginView.accountList.get(position)).userName);
+        LoginDao.getInstance(LoginView.activity).deleteLogin(((LoginAccount) holder.loginView.accountList.get(position)).username);
         holder.loginView.accountList.remove(position);
         if (holder.loginView.accountAdapter != null) {
             holder.loginView.accountAdapter.notifyDataSetChanged();

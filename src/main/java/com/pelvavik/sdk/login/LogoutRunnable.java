@@ -17,7 +17,7 @@ class LogoutRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            this.task.host.loginInfo.userName = this.result.type;
+            this.task.host.loginInfo.username = this.result.type;
             YTAppService.userInfo = this.task.host.loginInfo;
             SdkApiClient.getInstance(LoginView.activity).requestLogout(this.task.host.loginInfo.toLogoutJson().toString());
             SdkLog.log("用户取消登录...");

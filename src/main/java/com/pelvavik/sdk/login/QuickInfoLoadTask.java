@@ -36,7 +36,7 @@ class QuickInfoLoadTask extends AsyncTask<Void, Void, LoginAccount> {
     }
 
     protected void showQuickInfo(LoginAccount result) {
-        if (result == null || TextUtils.isEmpty(result.userName) || TextUtils.isEmpty(result.password)) {
+        if (result == null || TextUtils.isEmpty(result.username) || TextUtils.isEmpty(result.password)) {
             SdkLog.log("showlogin()执行了吗");
             host.showLoginLayout();
         } else {
@@ -46,9 +46,9 @@ class QuickInfoLoadTask extends AsyncTask<Void, Void, LoginAccount> {
                 host.passwordEdit.setText(PresetAccount.password);
                 host.quickUserNameText.setText(PresetAccount.userName);
             } else {
-                host.userNameEdit.setText(result.userName);
+                host.userNameEdit.setText(result.username);
                 host.passwordEdit.setText(result.password);
-                host.quickUserNameText.setText(result.userName);
+                host.quickUserNameText.setText(result.username);
             }
             if (host.quickLoginMode) {
                 host.hideLoginLayout();

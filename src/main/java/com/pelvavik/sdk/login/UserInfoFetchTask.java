@@ -20,7 +20,7 @@ class UserInfoFetchTask extends AsyncTask<Void, Void, ApiResponse> {
     }
 
     protected ApiResponse fetchUserInfo(Void... params) {
-        return SdkApiClient.getInstance(LoginView.activity).requestGift(YTAppService.userToken, YTAppService.userName, YTAppService.userInfo.userName);
+        return SdkApiClient.getInstance(LoginView.activity).requestGift(YTAppService.userToken, YTAppService.userName, YTAppService.userInfo.username);
     }
 
     @Override

@@ -32,7 +32,7 @@ class AlipayH5Task extends AsyncTask<Void, Void, ApiResponse> {
     if ((response != null) && (response.code == 1)) {
       RequestMsg msg = new RequestMsg();
       msg.setTokenId(response.tokenId);
-      activity.orderId = response.orderId;
+      activity.orderId = response.tag;
       msg.setTradeType(MainApplication.PAY_NEW_ZFB_WAP);
       PayPlugin.unifiedH5Pay(this.activity, msg);
     } else {

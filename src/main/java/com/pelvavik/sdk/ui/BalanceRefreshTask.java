@@ -32,7 +32,7 @@ class BalanceRefreshTask extends AsyncTask<Void, Void, ApiResponse> {
 
       if (response.code == 1) {
         try {
-          YTAppService.scaleFactor = Double.parseDouble(response.tag);
+          YTAppService.scaleFactor = Double.parseDouble(response.orderId);
           t = "余额刷新成功！";
         } catch (NumberFormatException e) {
           e.printStackTrace();

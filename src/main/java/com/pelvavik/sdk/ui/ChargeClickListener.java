@@ -21,7 +21,7 @@ class ChargeClickListener implements View.OnClickListener {
         this.activity.popViewFromStack();
       } else {
             this.activity.popViewFromStack();
-            if (!PaymentState.paid) {
+            if (!PaymentState.paySuccess) {
                 PaymentErrorMsg msg = new PaymentErrorMsg();
                 msg.money = this.activity.money;
                 msg.msg = "用户取消充值！";

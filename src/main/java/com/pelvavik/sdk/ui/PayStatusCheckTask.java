@@ -10,7 +10,7 @@ class PayStatusCheckTask extends AsyncTask<Void, Void, Boolean> {
     final ChargeActivity activity;
 
     protected Boolean checkPayStatus(Void[] params) {
-        return SdkApiClient.getInstance(this.activity.getApplicationContext()).requestOrderStatus(this.activity.money, YTAppService.userInfo.userId, YTAppService.userName);
+        return SdkApiClient.getInstance(this.activity.getApplicationContext()).queryPayDiscount(this.activity.money, YTAppService.userInfo.userId, YTAppService.userName);
     }
 
     protected void onPayStatusChecked(Boolean isChecked) {

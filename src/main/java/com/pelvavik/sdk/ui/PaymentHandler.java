@@ -52,14 +52,14 @@ class PaymentHandler extends Handler
 					failResult.money = activity.money;
 					failResult.msg = (response == null ? "未知错误！" : response.message);
 					failResult.code = (response == null ? 0 : response.code);
-					ChargeActivity.paymentCallback.paymentError(failResult);
+					ChargeActivity.paymentListener.paymentError(failResult);
 					activity.parentActivity.finish();
 					break;
 				case 1:
 					PaymentCallbackInfo successResult = new PaymentCallbackInfo();
 					successResult.money = activity.money;
 					successResult.msg = "充值成功，正在处理发放金币（1~10分钟）";
-					ChargeActivity.paymentCallback.paymentSuccess(successResult);
+					ChargeActivity.paymentListener.paymentSuccess(successResult);
 					PaymentState.paySuccess = true;
 					activity.loadingView.clearAnimation();
 					activity.isQuerying = false;

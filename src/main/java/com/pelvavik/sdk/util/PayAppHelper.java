@@ -28,8 +28,8 @@ public class PayAppHelper {
 		intent.putExtra("partnerId", prepayInfo.partnerId);
 		intent.putExtra("prepayId", prepayInfo.prepayId);
 		intent.putExtra("nonceStr", prepayInfo.nonceStr);
-		intent.putExtra("timeStamp", prepayInfo.timeStamp);
-		intent.putExtra("packageView", prepayInfo.packageView);
+		intent.putExtra("timeStamp", prepayInfo.timestamp);
+		intent.putExtra("packageView", prepayInfo.packageValue);
 		intent.putExtra("sign", prepayInfo.sign);
 
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

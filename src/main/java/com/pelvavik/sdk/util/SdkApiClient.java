@@ -415,18 +415,18 @@ public class SdkApiClient {
 			if(status == 1){
 				JSONObject amountJsObj = jo.getJSONObject("amount");
 				if(amountJsObj != null){
-					double ptbV = amountJsObj.optDouble(PayChannel.MGPTB.key);
+					double ptbV = amountJsObj.optDouble(PayChannel.MGPTB.code);
 					System.out.println("value = " + ptbV);
-					PayChannel.setDiscount(PayChannel.MGPTB.key, ptbV);
+					PayChannel.setAmountByCode(PayChannel.MGPTB.code, ptbV);
 
-					double wxV = amountJsObj.optDouble(PayChannel.WXPAY.key);
-					PayChannel.setDiscount(PayChannel.WXPAY.key, wxV);
+					double wxV = amountJsObj.optDouble(PayChannel.WXPAY.code);
+					PayChannel.setAmountByCode(PayChannel.WXPAY.code, wxV);
 
-					ptbV = amountJsObj.optDouble(PayChannel.ALIPAY.key);
-					PayChannel.setDiscount(PayChannel.ALIPAY.key, ptbV);
+					ptbV = amountJsObj.optDouble(PayChannel.ALIPAY.code);
+					PayChannel.setAmountByCode(PayChannel.ALIPAY.code, ptbV);
 
-					wxV = amountJsObj.optDouble(PayChannel.WXPAY.key);
-					PayChannel.setDiscount(PayChannel.WFT_WXPAY.key, wxV);
+					wxV = amountJsObj.optDouble(PayChannel.WXPAY.code);
+					PayChannel.setAmountByCode(PayChannel.WFT_WXPAY.code, wxV);
 					return true;
 				}
 			}

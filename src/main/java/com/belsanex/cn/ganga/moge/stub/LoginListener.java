@@ -6,7 +6,7 @@ import com.talrator.sdk.listener.LoginResult;
 import com.talrator.sdk.listener.OnLoginListener;
 import com.belsanex.cn.ganga.base.ISFOnlineUserHoloder;
 import com.belsanex.cn.ganga.base.IUtils;
-import com.belsanex.cn.ganga.base64.Base64;
+import org.apache.commons.codec.binary.Base64;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
 
 final class LoginListener implements OnLoginListener{

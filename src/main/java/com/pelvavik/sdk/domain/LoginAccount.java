@@ -1,0 +1,42 @@
+package com.pelvavik.sdk.domain;
+
+import com.pelvavik.sdk.YTAppService;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 用户帐号信息
+ */
+public class LoginAccount {
+	public String username;
+	public String password;
+	public String userId;
+
+	/**
+	 * 登录、注册与注销请求的参数
+	 */
+	public JSONObject toJson() {
+		JSONObject jo = toLogoutJson();
+		try {
+			jo.put("b", password);
+			jo.put("c", YTAppService.userToken);
+			jo.put("d", YTAppService.userName);
+			jo.put("e", YTAppService.sessionId);
+			jo.put("f", YTAppService.deviceInfo == null ? "" : YTAppService.deviceInfo.deviceId);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return jo;
+	}
+
+	public JSONObject toLogoutJson() {
+		JSONObject jo = new JSONObject();
+		try {
+			jo.put("a", username);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return jo;
+	}
+}

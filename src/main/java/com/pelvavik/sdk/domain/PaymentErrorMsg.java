@@ -1,0 +1,7 @@
+package com.pelvavik.sdk.domain;
+
+public class PaymentErrorMsg {
+	public int code;
+	public String msg;
+	public double money;
+}

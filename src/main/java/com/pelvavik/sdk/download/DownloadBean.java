@@ -1,0 +1,7 @@
+package com.pelvavik.sdk.download;
+
+/**
+ * 一个下载任务
+ */
+public class DownloadBean {
+}

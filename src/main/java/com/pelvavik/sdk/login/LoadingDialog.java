@@ -1,0 +1,15 @@
+package com.pelvavik.sdk.login;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+/**
+ * 加载中对话框
+ */
+public class LoadingDialog extends ProgressDialog {
+	public LoadingDialog(Context context, String message) {
+		super(context);
+		setMessage(message);
+		setCancelable(false);
+	}
+}

@@ -1,0 +1,10 @@
+package com.pelvavik.sdk.util;
+
+/**
+ * 实名认证对话框的回调
+ */
+public interface LoginCallback {
+	void requestLogin(String proName, String userName, ResultListener resultListener);
+
+	void retryPayment();
+}

@@ -1,0 +1,7 @@
+package com.talrator.sdk.listener;
+
+public interface OnExitListener {
+	void onSuccess();
+
+	void onFailure();
+}

@@ -1,0 +1,7 @@
+package com.talrator.sdk.listener;
+
+public interface OnLoginListener {
+	void onLoginSuccess(LoginResult result);
+
+	void onLoginFailure(int code, String msg);
+}

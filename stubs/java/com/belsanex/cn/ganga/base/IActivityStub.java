@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the channel aggregator's activity hook type.
+ */
+package com.belsanex.cn.ganga.base;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public interface IActivityStub {
+	void applicationInit(Activity activity);
+
+	void applicationDestroy(Activity activity);
+
+	void onCreate(Activity activity);
+
+	void onResume(Activity activity);
+
+	void onPause(Activity activity);
+
+	void onStop(Activity activity);
+
+	void onDestroy(Activity activity);
+
+	void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
+
+	void onRestart(Activity activity);
+
+	void onNewIntent(Intent intent);
+}

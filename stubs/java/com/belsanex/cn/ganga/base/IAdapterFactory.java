@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the channel aggregator's adapter factory type.
+ */
+package com.belsanex.cn.ganga.base;
+
+public interface IAdapterFactory {
+	ICharger charger();
+
+	IActivityStub activityStub();
+
+	IExiter exiter();
+
+	IUserManager userManager();
+
+	IExtend extend();
+}

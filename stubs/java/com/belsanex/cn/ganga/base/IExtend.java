@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the channel aggregator's extension type.
+ */
+package com.belsanex.cn.ganga.base;
+
+import android.content.Context;
+
+public interface IExtend {
+	void setRoleData(Context context, String roleId, String roleName, String roleLevel, String zoneId, String zoneName);
+
+	void setData(Context context, String key, Object value);
+}
