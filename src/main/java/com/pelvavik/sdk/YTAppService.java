@@ -46,8 +46,8 @@ public class YTAppService extends Service {
 	 * 以前台服务的方式运行
 	 */
 	private void startForegroundNotice(){
-		Notification notif = new Notification(0, "", System.currentTimeMillis());
-        notif.setLatestEventInfo(this, "", "", PendingIntent.getActivity(this, 0, new Intent(), 0));
+		Notification notif = new Notification.Builder(this).setWhen(System.currentTimeMillis()).setContentTitle("").setContentText("")
+				.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(), 0)).build();
         startForeground(0, notif);
 	}
 	private static Context appContext;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.belsanex.cn.ganga.helper.SFOnlineLaunchActivity;
 import com.belsanex.cn.ganga.moge.stub.MogeActivityStub;
@@ -27,12 +26,8 @@ public class LaunchTest {
 	@Test
 	public void launchReachesTheGameWithTheSdkSetUp() throws Exception {
 		ActivityController<SFOnlineLaunchActivity> splash = Robolectric.buildActivity(SFOnlineLaunchActivity.class).setup();
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-			next = shadowOf(splash.get()).getNextStartedActivity();
-		}
+		Game.waitUntil("the splash has run out", () -> shadowOf(splash.get()).peekNextStartedActivity() != null);
+		Intent next = shadowOf(splash.get()).getNextStartedActivity();
 		assertNotNull("the splash starts the game", next);
 		assertEquals(UnityPlayerActivity.class.getName(), next.getComponent().getClassName());
 
@@ -44,5 +39,8 @@ public class LaunchTest {
 		assertNotNull("YTAppService started", service);
 		assertEquals(YTAppService.class.getName(), service.getComponent().getClassName());
 		assertNotNull(YTAppService.desChars);
+
+		YTAppService running = Robolectric.buildService(YTAppService.class, service).create().startCommand(0, 1).get();
+		assertNotNull("the foreground notice is posted", shadowOf(running).getLastForegroundNotification());
 	}
 }

@@ -1,0 +1,79 @@
+package com.pelvavik.sdk.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pelvavik.sdk.YTAppService;
+import com.pelvavik.sdk.domain.ApiResponse;
+import com.pelvavik.sdk.domain.LoginAccount;
+import com.pelvavik.sdk.server.SdkServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The client's way to the server: NetworkImpl's proxy setting, StringCodec and gzip both ways.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SdkApiClientTest {
+	private SdkServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = SdkServer.start().useAsProxy();
+		server.register("alice", "secret1");
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private ApiResponse login(String password) {
+		LoginAccount account = new LoginAccount();
+		account.username = "alice";
+		account.password = password;
+		return SdkApiClient.getInstance(RuntimeEnvironment.getApplication()).requestLogin(account.toJson().toString());
+	}
+
+	@Test
+	public void loginRoundTripsThroughTheServer() {
+		ApiResponse response = login("secret1");
+		assertEquals(1, response.code);
+		assertEquals("alice", response.type);
+		assertEquals(server.account("alice").session, response.note);
+		assertTrue(response.timestamp > 0);
+	}
+
+	@Test
+	public void wrongPasswordIsRefused() {
+		ApiResponse response = login("wrong");
+		assertEquals(-1, response.code);
+		assertEquals("密码错误", response.message);
+		assertNull(server.account("alice").session);
+	}
+
+	@Test
+	public void codecRoundTripsAndRejectsUnwrappedText() {
+		String text = "{\"a\":\"用户\",\"b\":\"" + new String(new char[200]).replace('\0', 'x') + "\"}";
+		String encoded = StringCodec.encode(text);
+		assertTrue(encoded.startsWith("x") && encoded.endsWith("y"));
+		assertTrue(encoded.substring(1, encoded.length() - 1).matches("[0-9_]+"));
+		assertEquals(text, StringCodec.decode(encoded));
+		assertEquals("", StringCodec.decode("123_456"));
+		assertEquals("", StringCodec.encode(null));
+		assertNull(StringCodec.decode(null));
+		char[] key = YTAppService.desChars;
+		try {
+			YTAppService.desChars = new char[] {'z'};
+			assertTrue(!text.equals(StringCodec.decode(encoded)));
+		} finally {
+			YTAppService.desChars = key;
+		}
+	}
+}
