@@ -1,10 +1,14 @@
 package com.pelvavik.sdk.download;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 /**
- * 下载进度监听
+ * 下载进度监听，下载完成后请求安装
  */
 public class DownloaderListener extends FileDownloadListener {
 
@@ -22,6 +26,11 @@ public class DownloaderListener extends FileDownloadListener {
 
 	@Override
 	public void completed(BaseDownloadTask task) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.setDataAndType(Uri.parse("file://" + task.getTargetFilePath()),
+				"application/vnd.android.package-archive");
+		FileDownloadHelper.getAppContext().startActivity(intent);
 	}
 
 	@Override
