@@ -12,6 +12,9 @@ public class LoginAccount {
 	public String username;
 	public String password;
 	public String userId;
+	/** 手机注册时的手机号与短信验证码 */
+	public String mobile;
+	public String smsCode;
 
 	/**
 	 * 登录、注册与注销请求的参数
@@ -24,6 +27,8 @@ public class LoginAccount {
 			jo.put("d", YTAppService.userName);
 			jo.put("e", YTAppService.sessionId);
 			jo.put("f", YTAppService.deviceInfo == null ? "" : YTAppService.deviceInfo.deviceId);
+			jo.put("m", mobile);
+			jo.put("v", smsCode);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
