@@ -93,6 +93,42 @@ public class DialogUtil {
 		return progress;
 	}
 
-	public static void showUserOutDialog(Context context, UserOutCallback callback) {
+	/**
+	 * 浮窗退出登录对话框：取消（或返回键）、福利中心、论坛与确认退出
+	 */
+	public static void showUserOutDialog(Context context, final UserOutCallback callback) {
+		View view = LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", "mgsdk_ttw_logout_dialog"), null);
+		final Dialog outDialog = new Dialog(context);
+		outDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		outDialog.setContentView(view);
+		outDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface d) {
+				callback.onCancel();
+			}
+		});
+		final int cancelId = MResource.getIdByName(context, "id", "iv_cancel");
+		final int giftId = MResource.getIdByName(context, "id", "ibtn_gift");
+		final int bbsId = MResource.getIdByName(context, "id", "ibtn_bbs");
+		View.OnClickListener listener = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				outDialog.dismiss();
+				if (v.getId() == cancelId) {
+					callback.onCancel();
+				} else if (v.getId() == giftId) {
+					callback.onOpenGift();
+				} else if (v.getId() == bbsId) {
+					callback.onOpenForum();
+				} else {
+					callback.onConfirm();
+				}
+			}
+		};
+		view.findViewById(cancelId).setOnClickListener(listener);
+		view.findViewById(giftId).setOnClickListener(listener);
+		view.findViewById(bbsId).setOnClickListener(listener);
+		view.findViewById(MResource.getIdByName(context, "id", "btn_exit")).setOnClickListener(listener);
+		outDialog.show();
 	}
 }
