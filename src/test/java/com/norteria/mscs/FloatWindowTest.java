@@ -126,6 +126,11 @@ public class FloatWindowTest {
 		assertNull(floatView());
 		game.resume();
 		assertTrue(item("iv_float").isShown());
+		game.pause().stop();
+		assertNull(floatView());
+		game.restart();
+		assertTrue(item("iv_float").isShown());
+		game.start().resume();
 	}
 
 	private FloatWebActivity openPage(String item) {
