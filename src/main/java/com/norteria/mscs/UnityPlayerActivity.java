@@ -256,7 +256,7 @@ public class UnityPlayerActivity extends Activity implements SFOnlineLoginListen
         ln.setNotificationId(jPushID);
 
         // .NET ticks (100 ns since 0001-01-01) shifted by 8 hours, converted to milliseconds
-        buildTime = (buildTime - Long.parseLong("621355968000000000") - Long.parseLong(Integer.toString(1000 * 60 * 60) + "0") * 8) / 10000;
+        buildTime = (buildTime - Long.parseLong("621355968000000000") - Long.parseLong(Integer.toString(1000 * 60 * 60) + "0000") * 8) / 10000;
 
         ln.setBroadcastTime(buildTime);
 

@@ -3,6 +3,7 @@ package com.pelvavik.sdk.util;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.pelvavik.sdk.login.LoadingDialog;
@@ -40,7 +41,20 @@ public class DialogUtil {
 		dismissLoading();
 	}
 
+	/**
+	 * 退出对话框：退出游戏、继续游戏，返回键取消
+	 */
 	public static void showExitDialog(Context context, ExitListener listener) {
+		dialog = new Dialog(context, MResource.getIdByName(context, "style", "mgsdk_exitDialog"));
+		View view = LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", "mgsdk_ttw_exit_dialog"), null);
+		exitButton = view.findViewById(MResource.getIdByName(context, "id", "btn_exit"));
+		cancelButton = view.findViewById(MResource.getIdByName(context, "id", "btn_game_in"));
+		ConfirmClickListener clickListener = new ConfirmClickListener(listener);
+		exitButton.setOnClickListener(clickListener);
+		cancelButton.setOnClickListener(clickListener);
+		dialog.setContentView(view);
+		dialog.setOnCancelListener(new DialogCancelListener(listener));
+		dialog.show();
 	}
 
 	public static void showStatusDialog(Context context, int status, boolean fromLogin, LoginCallback callback) {
