@@ -17,12 +17,17 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+
+import com.pelvavik.sdk.YTAppService;
+import com.pelvavik.sdk.server.SdkServer;
 
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,17 +35,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** UnityPlayerActivity's bridge: role reports, exit, Unity messages and input, local notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityBridgeTest {
+	private SdkServer server;
 	private ActivityController<UnityPlayerActivity> game;
 	private UnityPlayerActivity activity;
 
 	@Before
-	public void launch() {
+	public void launch() throws Exception {
+		server = SdkServer.start().useAsProxy();
+		server.register("alice", "secret1");
 		game = Game.launch();
 		activity = game.get();
 	}
@@ -50,6 +60,40 @@ public class UnityBridgeTest {
 		if (!activity.isDestroyed()) {
 			game.destroy();
 		}
+		server.stop();
+		YTAppService.userInfo = null;
+	}
+
+	private static String values(JSONObject report) {
+		StringBuilder values = new StringBuilder();
+		for (char key = 'a'; key <= 'k'; key++) {
+			values.append(report.opt(String.valueOf(key))).append('|');
+		}
+		return values.toString();
+	}
+
+	@Test
+	public void roleReportsReachTheServerOnceLoggedIn() throws Exception {
+		activity.SetEnterData("r1", "剑客", "5", "z2", "二区");
+		Game.waitUntil("the client asks for a login", () -> ShadowLog.getLogsForTag("ly_sdk").stream()
+				.anyMatch(l -> l.msg.equals("请登录SDK后调用角色上传接口")));
+		Game.login(activity, "alice", "secret1");
+		activity.SetCreateData("r1", "剑客", "9", "z2", "二区", 1600000000);
+		activity.SetLevelUpData("r1", "剑客", "6", "z2", "二区", 1600000100);
+		activity.SetEnterData("r1", "剑客", "7", "z2", "二区");
+		Game.waitUntil("three reports are kept", () -> server.roleReports().size() == 3);
+		List<JSONObject> reports = server.roleReports();
+		assertEquals("z2|二区|剑客|r1|0|1|1|无帮派|1600000000|true|alice|", values(reports.get(0)));
+		assertEquals("z2|二区|剑客|r1|0|1|6|无帮派|1600000000|false|alice|", values(reports.get(1)));
+		assertEquals("z2|二区|剑客|r1|0|1|7|无帮派|1600000000|false|alice|", values(reports.get(2)));
+
+		server.setPayTypes(1, 1, 0, 0, 0);
+		activity.SetRoleData("r8", "刀客", "12", "z3", "三区");
+		activity.Pay("600", "元宝", 1, "刀客", "t1");
+		Game.waitUntil("the charge screen opens", () -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent charge = shadowOf(activity).getNextStartedActivity();
+		assertEquals("r8|刀客|12|z3|6", charge.getStringExtra("roleid") + "|" + charge.getStringExtra("rolename") + "|"
+				+ charge.getStringExtra("rolelevel") + "|" + charge.getStringExtra("serverid") + "|" + charge.getIntExtra("money", 0));
 	}
 
 	private static List<String> unity() {
@@ -75,16 +119,34 @@ public class UnityBridgeTest {
 		dialog.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName())).performClick();
 	}
 
+	private int floatIcon() {
+		ShadowWindowManagerImpl windows = Shadow.extract(activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
+		int icon = activity.getResources().getIdentifier("iv_float", "id", activity.getPackageName());
+		return windows.getViews().stream().filter(v -> v.findViewById(icon) != null).findFirst().get().getVisibility();
+	}
+
+	private long sdkExits() {
+		return unity().stream().filter("onSDKExit"::equals).count();
+	}
+
 	@Test
-	public void backOpensTheExitDialogWhoseExitButtonFinishesTheGame() {
+	public void backOpensTheExitDialogThatCancelsOrEndsTheGame() {
+		Game.login(activity, "alice", "secret1");
 		click(back(), "btn_game_in");
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		back().cancel();
-		assertFalse(activity.isFinishing());
-		assertFalse(unity().contains("onSDKExit"));
-
+		assertEquals(View.VISIBLE, floatIcon());
+		assertEquals(0, sdkExits());
 		Dialog dialog = back();
-		assertFalse("back is not sent to Unity", unity().toString().contains("KEYCODE_BACK"));
+		assertEquals("the float icon hides behind the dialog", View.GONE, floatIcon());
+		dialog.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+		assertEquals(View.VISIBLE, floatIcon());
+		assertEquals(1, sdkExits());
+		assertFalse(activity.isFinishing());
+
+		dialog = back();
+		assertFalse("back is not sent to Unity", unity().toString().contains("injectEvent"));
 		System.setSecurityManager(new SecurityManager() {
 			@Override
 			public void checkPermission(Permission perm) {
@@ -104,7 +166,7 @@ public class UnityBridgeTest {
 			System.setSecurityManager(null);
 		}
 		assertFalse(dialog.isShowing());
-		assertTrue(unity().contains("onSDKExit"));
+		assertEquals(2, sdkExits());
 		assertTrue(activity.isFinishing());
 	}
 
