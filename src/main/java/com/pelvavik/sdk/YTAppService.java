@@ -39,6 +39,8 @@ public class YTAppService extends Service {
 	public static double scaleFactor=0;
 	public static boolean loggedIn=false;//登录标记
 	public static int loginCount=1;
+	public static String serviceQQ;//客服QQ
+	public static String serviceTel;//客服电话
 	public static boolean enabled=true;
 	public static boolean debugMode=false;
 	static DesDeclaration desDeclaration;

@@ -984,6 +984,8 @@ public class SdkApiClient {
 				YTAppService.serviceMode = data.isNull("c") ? 10 : data.getInt("c");
 				YTAppService.packageName = data.isNull("d") ? "" : data.getString("d");
 				YTAppService.loginCount = data.isNull("e") ? 0 : data.getInt("e");
+				YTAppService.serviceQQ = data.isNull("qq") ? "" : data.getString("qq");
+				YTAppService.serviceTel = data.isNull("tel") ? "" : data.getString("tel");
 			}
 		} catch (Exception e) {
 			YTAppService.channelId = "4000000000";
