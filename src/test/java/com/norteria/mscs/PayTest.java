@@ -10,19 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.pelvavik.sdk.YTAppService;
-import com.pelvavik.sdk.domain.LoginAccount;
 import com.pelvavik.sdk.server.SdkServer;
 import com.pelvavik.sdk.ui.ChargeActivity;
 import com.pelvavik.sdk.ui.PtbActivity;
-import com.talrator.sdk.MGSDKManager;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,14 +47,7 @@ public class PayTest {
 		server.register("payer", "secret1");
 		server.setPayTypes(1, 1, 0, 0, 0);
 		game = Game.launch();
-		// TODO Game.login
-		YTAppService.loggedIn = true;
-		LoginAccount a = new LoginAccount();
-		a.username = a.userId = "payer";
-		YTAppService.userInfo = a;
-		Field f = MGSDKManager.class.getDeclaredField("username");
-		f.setAccessible(true);
-		f.set(null, "payer");
+		Game.login(game.get(), "payer", "secret1");
 	}
 
 	@After
@@ -67,7 +57,7 @@ public class PayTest {
 	}
 
 	private static View view(Activity activity, String id) {
-		return activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+		return Game.view(activity, id);
 	}
 
 	private static String text(Activity activity, String id) {
@@ -181,8 +171,9 @@ public class PayTest {
 		ChargeActivity charge = charge("300");
 
 		menu(charge, 0);
-		Game.waitUntil("the records are shown", () -> text(charge, "tv_order_tip").isEmpty());
-		View record = ((android.view.ViewGroup) view(charge, "ll_order_status")).getChildAt(0);
+		ViewGroup records = (ViewGroup) view(charge, "ll_order_status");
+		Game.waitUntil("the records are shown", () -> records.getChildCount() == 1);
+		View record = records.getChildAt(0);
 		assertEquals("平台币支付 6.0元 充值成功", text(record, "tv_paytype") + " " + text(record, "tv_order") + " " + text(record, "tv_detail"));
 		view(charge, "tv_back").performClick();
 		assertTrue(view(charge, "gv_pay_sort").isShown());
@@ -200,17 +191,37 @@ public class PayTest {
 		assertFalse(gameHeard("充值失败：code:-1  msg:用户取消充值！  预充值的金额：3.0"));
 	}
 
+	private long popupQueries() {
+		return server.paths().stream().filter(path -> path.endsWith("/queryPopUp.php")).count();
+	}
+
 	@Test
 	public void payStopsOnSwitchedOffPayTypesAndOnAMoneyThatIsNoNumber() {
 		server.setPayTypesOff("充值维护中");
 		game.get().Pay("600", "元宝", 1, "nick", "1");
 		Game.waitUntil("the server's message is shown", () -> "充值维护中".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(game.get()).getNextStartedActivity());
+		long asked = popupQueries();
 		try {
 			game.get().Pay("abc", "元宝", 1, "nick", "1");
 			fail("a money that is no number is refused");
 		} catch (NumberFormatException expected) {
-			assertEquals(1, server.paths().stream().filter(path -> path.endsWith("/queryPopUp.php")).count());
+			assertEquals(asked, popupQueries());
 		}
+	}
+
+	@Test
+	public void aPayPopupAsksForTheRealNameAndPaysOnceItIsVerified() {
+		server.setPopupStatus("SDK_PAY_POPUP", 3);
+		game.get().Pay("600", "元宝", 1, "nick", "1");
+		Game.waitUntil("the real-name form", () -> view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "btn_confirm") != null);
+		View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertNull(shadowOf(game.get()).getNextStartedActivity());
+		((TextView) view(form, "et_name")).setText("张三");
+		((TextView) view(form, "et_number")).setText("11010519491231002X");
+		view(form, "btn_confirm").performClick();
+		ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class, started(game.get())).setup().get();
+		assertTrue(server.account("payer").verified);
+		assertEquals("充值金额：6.0元", text(charge, "tv_money"));
 	}
 }
