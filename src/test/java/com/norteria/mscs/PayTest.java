@@ -64,6 +64,14 @@ public class PayTest {
 		return ((TextView) view(activity, id)).getText().toString();
 	}
 
+	private static View view(View parent, String id) {
+		return parent.findViewById(parent.getResources().getIdentifier(id, "id", parent.getContext().getPackageName()));
+	}
+
+	private static String text(View parent, String id) {
+		return ((TextView) view(parent, id)).getText().toString();
+	}
+
 	private static Intent started(Activity activity) {
 		Game.waitUntil("an activity is started", () -> shadowOf(activity).peekNextStartedActivity() != null);
 		return shadowOf(activity).getNextStartedActivity();
@@ -120,14 +128,6 @@ public class PayTest {
 		view(charge, "btn_goto_pay").performClick();
 		assertEquals("您点击频率太快，请休息1秒钟", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(charge).getNextStartedActivity());
-	}
-
-	private static View view(View parent, String id) {
-		return parent.findViewById(parent.getResources().getIdentifier(id, "id", parent.getContext().getPackageName()));
-	}
-
-	private static String text(View parent, String id) {
-		return ((TextView) view(parent, id)).getText().toString();
 	}
 
 	@Test
