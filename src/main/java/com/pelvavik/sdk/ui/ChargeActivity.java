@@ -3,20 +3,25 @@ package com.pelvavik.sdk.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.pelvavik.sdk.PayReceiver;
 import com.pelvavik.sdk.YTAppService;
 import com.pelvavik.sdk.domain.OnPaymentListener;
 import com.pelvavik.sdk.login.PaymentState;
+import com.pelvavik.sdk.util.Constants;
 import com.pelvavik.sdk.util.DialogUtil;
 import com.pelvavik.sdk.util.MResource;
+import com.pelvavik.sdk.util.PayAppHelper;
 import com.pelvavik.sdk.util.ScreenUtil;
 
 import java.util.ArrayList;
@@ -41,6 +46,7 @@ public class ChargeActivity extends Activity {
 	Dialog progressDialog;
 	Dialog installDialog;
 	Handler handler = new Handler();
+	PayReceiver payReceiver;
 	final Stack<View> viewStack = new Stack<View>();
 
 	@Override
@@ -68,6 +74,16 @@ public class ChargeActivity extends Activity {
 		// 查询各支付方式的折扣
 		DialogUtil.showLoading(this, "正在努力的加载");
 		new PayStatusCheckTask(this).execute(new Void[0]);
+		// 接收支付插件的微信支付结果
+		payReceiver = new PayReceiver();
+		payReceiver.setCallback(new PayCallbackHandler(this));
+		registerReceiver(payReceiver, new IntentFilter(Constants.BROADCAST_NAME));
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(payReceiver);
+		super.onDestroy();
 	}
 
 	View findView(String name) {
@@ -103,9 +119,27 @@ public class ChargeActivity extends Activity {
 	}
 
 	static void startWftAlipay(ChargeActivity activity, double amount) {
+		new AlipayH5Task(activity, amount).execute(new Void[0]);
 	}
 
+	/**
+	 * 微信支付：支付插件未安装或版本低于assets中的MogePay.apk时提示安装，否则下单后由插件支付
+	 */
 	void startWxPay(boolean swiftPay) {
+		String apkPath = getFilesDir().getAbsolutePath() + "/MogePay.apk";
+		PayAppHelper.copyPayApk(this, apkPath);
+		if (PayAppHelper.isPayAppInstalled(this, PayAppHelper.payPackage, apkPath)) {
+			progressDialog = DialogUtil.showProgress(this, true, "正在努力的加载...");
+			new WxPayTask(this, swiftPay, payChecked ? PayChannel.WXPAY.amount : money, roleId).execute(new Void[0]);
+		} else {
+			View view = getLayoutInflater().inflate(MResource.getIdByName(this, "layout", "mgsdk_sdk_install_tip"), null);
+			view.findViewById(MResource.getIdByName(this, "id", "btn_install_installtip")).setOnClickListener(new ApkInstallClickListener(this, apkPath));
+			view.findViewById(MResource.getIdByName(this, "id", "btn_cancle_installtip")).setOnClickListener(new CloseDialogListener(this));
+			installDialog = new Dialog(this);
+			installDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			installDialog.setContentView(view);
+			installDialog.show();
+		}
 	}
 
 	/**
