@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayWaysTest {
-	static final int WXPAY = 0, ALIPAY = 1, WFT_ALIPAY = 3;
+	static final int WXPAY = 0, ALIPAY = 1, WFT_WXPAY = 2, WFT_ALIPAY = 3;
 	private SdkServer server;
 	private ActivityController<UnityPlayerActivity> game;
 	private final Application app = RuntimeEnvironment.getApplication();
@@ -129,9 +129,8 @@ public class PayWaysTest {
 		shadowOf(app.getPackageManager()).installPackage(info);
 	}
 
-	/** Pays with WeChat through the installed pay app: the intent that opens it. */
+	/** Installs the pay app and pays with WeChat through it: the intent that opens it. */
 	private Intent wxPay(ChargeActivity charge) throws InterruptedException {
-		pay(charge);
 		installPayApp(charge, 0);
 		pay(charge);
 		Game.waitUntil("the pay app is opened", () -> shadowOf(app).peekNextStartedActivity() != null);
@@ -164,10 +163,7 @@ public class PayWaysTest {
 				install.getData() + " " + install.getType());
 		assertEquals("com.talrator.pay", app.getPackageManager().getPackageArchiveInfo(install.getData().getPath(), 0).packageName);
 
-		installPayApp(charge, 0);
-		pay(charge);
-		Game.waitUntil("the pay app is opened", () -> shadowOf(app).peekNextStartedActivity() != null);
-		Intent payApp = shadowOf(app).getNextStartedActivity();
+		Intent payApp = wxPay(charge);
 		assertEquals("com.talrator.pay/.PayActivity", payApp.getComponent().flattenToShortString());
 		assertEquals("Sign=WXPay", payApp.getStringExtra("packageView"));
 		assertTrue(payApp.getStringExtra("prepayId").startsWith("wx"));
@@ -196,7 +192,8 @@ public class PayWaysTest {
 		assertTrue(gameHeard("充值失败：code:-1  msg:用户充值失败！  预充值的金额：7.0"));
 		charge.destroy();
 
-		charge = charge("800", 2);
+		charge = charge("800", WFT_WXPAY);
+		pay(charge.get());
 		wxPay(charge.get());
 		assertEquals("wxpay", lastOrder().type);
 		payAppAnswers(0);
@@ -228,7 +225,7 @@ public class PayWaysTest {
 
 	@Test
 	public void mobileCardStopsOnARefusedOrderAndAfterEmptyAnswers() throws Exception {
-		charge("600", WFT_ALIPAY);
+		charge("600", WFT_ALIPAY); // the game's Pay() sets the listener that the card screen reports to
 		MoblieCardNextDealActivity card = card("none");
 		Game.waitUntil("the refused order closes the screen", card::isFinishing);
 		assertEquals("订单处理失败！", ((TextView) Game.view(card, "tv_msg")).getText().toString());
