@@ -409,7 +409,7 @@ public class MGSDKManager implements MogeSDKImpl {
 									e.printStackTrace();
 								}
 								return GetDataImpl.getInstance(mContext)
-										.login("http://sdk-server.example/sdk/complex/login.php", req.toString());
+										.login("https://sdk-server.example/sdk/complex/login.php", req.toString());
 							}
 
 							@Override

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -166,7 +167,7 @@ public class FloatWindowTest {
 
 		server.setGift(true);
 		page = openPage("float_item_gift_lay");
-		assertTrue(url(page).startsWith("http://service.example/float/giftList.php?gameid=2001&username=alice&"));
+		assertTrue(url(page).startsWith("https://service.example/float/giftList.php?gameid=2001&username=alice&"));
 		assertFalse(Game.view(page, "ll_push_content").isShown());
 		Game.view(page, "iv_cancel").performClick();
 		assertTrue(page.isFinishing());
@@ -175,13 +176,18 @@ public class FloatWindowTest {
 		assertEquals("mgsdk_float_gift_bg_red", drawable("iv_gift"));
 
 		page = openPage("float_item_server_lay");
-		assertEquals("http://service.example/float/kefu.php", url(page));
+		assertEquals("https://service.example/float/kefu.php", url(page));
+		page.onKeyUp(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+		assertEquals("a volume key leaves the page up", View.GONE, floatView().getVisibility());
 		WebView web = (WebView) Game.view(page, "wv_content");
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4000000000");
 		assertEquals("tel:4000000000", shadowOf(page).getNextStartedActivity().getDataString());
 		Object js = shadowOf(web).getJavascriptInterface("mogeWb");
 		js.getClass().getMethod("closeWindow").invoke(js);
 		assertTrue(page.isFinishing());
+
+		page = openPage("float_item_bbs_lay");
+		assertTrue(url(page).startsWith("https://forum.example/?gameid=2001&username=alice&"));
 	}
 
 	private static boolean gameHeardLogout() {
@@ -208,9 +214,9 @@ public class FloatWindowTest {
 		logoutDialog().findViewById(res("id", "iv_cancel")).performClick();
 		assertTrue(item("iv_float").isShown());
 		logoutDialog().findViewById(res("id", "ibtn_gift")).performClick();
-		assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").startsWith("http://service.example/float/giftList.php?"));
+		assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").startsWith("https://service.example/float/giftList.php?"));
 		logoutDialog().findViewById(res("id", "ibtn_bbs")).performClick();
-		assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").startsWith("http://forum.example/?gameid=2001&username=alice&"));
+		assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").startsWith("https://forum.example/?gameid=2001&username=alice&"));
 
 		server.account("alice").session = null;
 		logoutDialog().findViewById(res("id", "btn_exit")).performClick();

@@ -6,7 +6,8 @@
  * is computed from what it receives. Orders stay unpaid and balances at 0 unless a test's own call
  * pays or credits them; likewise only a test sets the pay types, popup status, version, notice,
  * gift flag, ad and service contacts. useAsProxy() points the app at it through the standard
- * proxy properties.
+ * proxy properties: plain HTTP goes straight to it; HTTPS comes as a CONNECT tunnel to its TLS side,
+ * whose certificate (made by the JDK's keytool for the SDK's host names) the JVM is set to trust.
  */
 package com.pelvavik.sdk.server;
 
@@ -16,12 +17,23 @@ import com.pelvavik.sdk.util.Md5Util;
 import com.pelvavik.sdk.util.StringCodec;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -30,6 +42,11 @@ import java.util.Map;
 import java.util.Random;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -71,7 +88,10 @@ public class SdkServer {
 		}
 	}
 
+	private static SSLContext tls;
 	private final HttpServer server;
+	private final HttpsServer secure;
+	private final ServerSocket tunnel;
 	private final Random random = new Random();
 	private final Map<String, Account> accounts = new HashMap<String, Account>();
 	private final Map<String, Order> orders = new LinkedHashMap<String, Order>();
@@ -99,6 +119,88 @@ public class SdkServer {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::handle);
 		server.start();
+		secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		secure.setHttpsConfigurator(new HttpsConfigurator(tls()));
+		secure.createContext("/", this::handle);
+		secure.start();
+		tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Thread connects = new Thread(this::acceptTunnels, "SdkServer-connect");
+		connects.setDaemon(true);
+		connects.start();
+	}
+
+	/** One key pair for the SDK's hosts per JVM, made by keytool; this JVM's clients trust it. */
+	private static synchronized SSLContext tls() throws IOException {
+		if (tls == null) {
+			try {
+				File store = File.createTempFile("sdkserver", ".p12");
+				store.delete();
+				store.deleteOnExit();
+				char[] password = "stand-in".toCharArray();
+				Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+						"-genkeypair", "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "stand-in",
+						"-alias", "server", "-keyalg", "EC", "-dname", "CN=sdkapi.game.example", "-validity", "2",
+						"-ext", "SAN=dns:sdkapi.game.example,dns:api.store.example,dns:sdk-server.example,dns:game.sdk.example")
+						.inheritIO().start();
+				if (keytool.waitFor() != 0) {
+					throw new IOException("keytool failed");
+				}
+				KeyStore keys = KeyStore.getInstance("PKCS12");
+				try (InputStream in = new FileInputStream(store)) {
+					keys.load(in, password);
+				}
+				KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+				trusted.load(null, null);
+				trusted.setCertificateEntry("server", keys.getCertificate("server"));
+				KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+				kmf.init(keys, password);
+				TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+				tmf.init(trusted);
+				tls = SSLContext.getInstance("TLS");
+				tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+				SSLContext.setDefault(tls);
+				HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+			} catch (GeneralSecurityException | InterruptedException e) {
+				throw new IOException(e);
+			}
+		}
+		return tls;
+	}
+
+	/** Answers each CONNECT with 200, then relays the bytes both ways to the TLS side. */
+	private void acceptTunnels() {
+		while (!tunnel.isClosed()) {
+			try {
+				Socket client = tunnel.accept();
+				InputStream in = client.getInputStream();
+				for (int c, last = 0; (c = in.read()) != -1 && (last = last << 8 | c) != 0x0d0a0d0a;) {
+				}
+				Socket target = new Socket(InetAddress.getLoopbackAddress(), secure.getAddress().getPort());
+				client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes("US-ASCII"));
+				relay(client, target);
+				relay(target, client);
+			} catch (IOException e) {
+				// closed by stop()
+			}
+		}
+	}
+
+	private static void relay(Socket from, Socket to) {
+		Thread thread = new Thread(() -> {
+			try (Socket a = from; Socket b = to) {
+				InputStream in = a.getInputStream();
+				OutputStream out = b.getOutputStream();
+				byte[] buffer = new byte[8192];
+				for (int n; (n = in.read(buffer)) != -1;) {
+					out.write(buffer, 0, n);
+					out.flush();
+				}
+			} catch (IOException e) {
+				// the other side closed
+			}
+		}, "SdkServer-relay");
+		thread.setDaemon(true);
+		thread.start();
 	}
 
 	/** Starts a server on a free loopback port. */
@@ -110,17 +212,27 @@ public class SdkServer {
 		return server.getAddress().getPort();
 	}
 
-	/** Points every HTTP request of this JVM at this server. */
+	/** Points every HTTP and HTTPS request of this JVM at this server. */
 	public SdkServer useAsProxy() {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(port()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
 		return this;
 	}
 
 	public void stop() {
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+		System.clearProperty("https.proxyHost");
+		System.clearProperty("https.proxyPort");
 		server.stop(0);
+		secure.stop(0);
+		try {
+			tunnel.close();
+		} catch (IOException e) {
+			// already closed
+		}
 	}
 
 	// ---- what a test may set or read ----
@@ -176,7 +288,7 @@ public class SdkServer {
 		popupStatus.put(position, status);
 	}
 
-	/** A discount rate for a pay way's code (ttb, wxpay, zfb). */
+	/** A discount rate for a pay way's code (ttb, wxpay, zfb, wft_wxpay). */
 	public synchronized void setDiscount(String code, double rate) {
 		discounts.put(code, rate);
 	}
@@ -215,7 +327,7 @@ public class SdkServer {
 		return new ArrayList<JSONObject>(roleReports);
 	}
 
-	/** The paths requested so far, in order. */
+	/** The URLs requested so far, in order: scheme, host and path. */
 	public synchronized List<String> paths() {
 		return new ArrayList<String>(paths);
 	}
@@ -228,7 +340,7 @@ public class SdkServer {
 		byte[] answer;
 		int status = 200;
 		synchronized (this) {
-			paths.add(path);
+			paths.add((exchange instanceof HttpsExchange ? "https://" : "http://") + exchange.getRequestHeaders().getFirst("Host") + path);
 			if ("GET".equals(exchange.getRequestMethod())) {
 				answer = files.get(path);
 				if (answer == null && path.endsWith("/pay.html")) {
@@ -406,7 +518,7 @@ public class SdkServer {
 			return new JSONObject().put("status", 0);
 		}
 		JSONObject amounts = new JSONObject();
-		for (String code : new String[] {"ttb", "wxpay", "zfb"}) {
+		for (String code : new String[] {"ttb", "wxpay", "zfb", "wft_wxpay"}) {
 			Double rate = discounts.get(code);
 			amounts.put(code, rate == null ? amount : Math.round(amount * rate * 100) / 100.0);
 		}

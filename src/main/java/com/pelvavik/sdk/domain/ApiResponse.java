@@ -29,6 +29,7 @@ public class ApiResponse {
 	public String cause;
 	public String orderId;
 	public String sign;
+	public String services;
 	public String tokenId;
     public int status;
 
@@ -207,7 +208,7 @@ public class ApiResponse {
 			// values.
 			if (code == 1) {
 				tag = json.isNull("orderid") ? "" : json.getString("orderid");
-				sign = json.isNull("services") ? "" : json.getString("services");
+				services = json.isNull("services") ? "" : json.getString("services");
 				tokenId = json.isNull("token_id") ? "" : json.getString("token_id");
 				sign = json.isNull("sign") ? "" : json.getString("sign");
 			}

@@ -81,8 +81,8 @@ public class FloatWebActivity extends Activity implements OnClickListener {
 					}
 				}
 			} else {/*可以返回*/
-				if (url.contains("http://forum.example/")) {
-					if (webView.getUrl().equals("http://forum.example/forum.php")) {
+				if (url.contains("https://forum.example/")) {
+					if (webView.getUrl().equals("https://forum.example/forum.php")) {
 						finish();
 					} else {
 						webView.goBack();
@@ -187,9 +187,8 @@ public class FloatWebActivity extends Activity implements OnClickListener {
 		webView.setWebViewClient(new FloatWebViewClient(this));
 		// FloatWebChromeClient主要辅助WebView处理JavaScript的对话框、网站图标、网站title、加载进度等
 		webView.setWebChromeClient(new FloatWebChromeClient(this));
-		if (!TextUtils.isEmpty(url) && url.contains("http://forum.example/")) {
-			webView.loadDataWithBaseURL(null,
-					YTAppService.appId, "text/html", "utf-8", null);
+		if (!TextUtils.isEmpty(url) && url.contains("https://forum.example/")) {
+			webView.loadUrl(url);
 		} else {
 			webView.loadUrl(url);
 			if(YTAppService.enabled && !title.equals("忘记密码")){
@@ -218,8 +217,8 @@ public class FloatWebActivity extends Activity implements OnClickListener {
 				pushContent.setVisibility(View.GONE);
 				return true;
 			}else if (webView.canGoBack()) {
-				if (url.contains("http://forum.example/")) {
-					if (webView.getUrl().equals("http://forum.example/forum.php")) {
+				if (url.contains("https://forum.example/")) {
+					if (webView.getUrl().equals("https://forum.example/forum.php")) {
 						finish();
 						return true;
 					} else {
@@ -231,6 +230,9 @@ public class FloatWebActivity extends Activity implements OnClickListener {
 					return true;
 				}
 			}
+		}
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyUp(keyCode, event);
 		}
 		if(this.title.equals("忘记密码")) {
 			FloatManager.getInstance(FloatWebActivity.this);

@@ -14,7 +14,7 @@ class ItemActionCallback implements UserOutCallback {
     @Override
     public void onOpenGift() {
     	FloatManager.hideFloat();
-    	clickListener.manager.openWebPage("福利中心", clickListener.manager.buildSignedUrl("http://service.example/float/giftList.php"));
+    	clickListener.manager.openWebPage("福利中心", clickListener.manager.buildSignedUrl("https://service.example/float/giftList.php"));
     }
 
     @Override
@@ -28,7 +28,7 @@ class ItemActionCallback implements UserOutCallback {
 	@Override
 	public void onOpenForum() {
 		FloatManager.hideFloat();
-		clickListener.manager.openWebPage("论坛", clickListener.manager.buildSignedUrl("http://forum.example/"));
+		clickListener.manager.openWebPage("论坛", clickListener.manager.buildSignedUrl("https://forum.example/"));
 	}
 	
 	ItemActionCallback(ItemClickListener l) {

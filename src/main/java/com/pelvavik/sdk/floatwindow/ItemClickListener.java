@@ -22,16 +22,16 @@ class ItemClickListener implements View.OnClickListener {
               manager.itemLayout.setVisibility(View.GONE);
           } else if (v.getId() == manager.userLayout.getId()) {
         	  FloatManager.hideFloat();
-              manager.openWebPage("用户中心", manager.buildSignedUrl("http://service.example/float/user.php"));
+              manager.openWebPage("用户中心", manager.buildSignedUrl("https://service.example/float/user.php"));
           } else if (v.getId() == manager.giftLayout.getId()) {
         	  FloatManager.hideFloat();
-        	  manager.openWebPage("福利中心", manager.buildSignedUrl("http://service.example/float/giftList.php"));
+        	  manager.openWebPage("福利中心", manager.buildSignedUrl("https://service.example/float/giftList.php"));
           } else if (v.getId() == manager.serverLayout.getId()) {
         	  FloatManager.hideFloat();
-        	  manager.openWebPage("客服中心", "http://service.example/float/kefu.php");
+        	  manager.openWebPage("客服中心", "https://service.example/float/kefu.php");
           } else if (v.getId() == manager.bbsLayout.getId()) {
         	  FloatManager.hideFloat();
-        	  manager.openWebPage("论坛", manager.buildSignedUrl("http://forum.example/"));
+        	  manager.openWebPage("论坛", manager.buildSignedUrl("https://forum.example/"));
           } else if (v.getId() == manager.userOutLayout.getId()) {
         	  FloatManager.hideFloat();
         	  DialogUtil.showUserOutDialog(FloatManager.appContext, new ItemActionCallback(this));

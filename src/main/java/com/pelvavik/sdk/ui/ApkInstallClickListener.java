@@ -12,7 +12,7 @@ class ApkInstallClickListener implements View.OnClickListener {
 
   public void onClick(View v) {
     this.activity.installDialog.dismiss();
-    PayAppHelper.chmod("777", this.apkPath);
+    PayAppHelper.chmod("644", this.apkPath);
     Intent intent = new Intent("android.intent.action.VIEW");
     intent.addFlags(268435456);
     intent.putExtra("money", 0.02D);

@@ -31,7 +31,7 @@ public enum PayChannel {
 
     public static void selectOnly(String selectedcode) {
         for (PayChannel channel : values()) {
-            if (channel.code == selectedcode) {
+            if (channel.code.equals(selectedcode)) {
                 channel.selected = true;
             } else {
                 channel.selected = false;
@@ -41,7 +41,7 @@ public enum PayChannel {
 
     public static void setAmountByCode(String selectedcode, double amount) {
         for (PayChannel channel : values()) {
-            if (channel.code == selectedcode) {
+            if (channel.code.equals(selectedcode)) {
                 channel.amount = amount;
             }
         }
@@ -50,7 +50,7 @@ public enum PayChannel {
     public static boolean isSelectedCode(String codestr) {
         boolean ret = false;
         for (PayChannel channel : values()) {
-            if (channel.code == codestr) {
+            if (channel.code.equals(codestr)) {
                 ret = channel.selected;
             }
         }
@@ -60,7 +60,7 @@ public enum PayChannel {
     public static String iconNameOf(String codestr) {
         String ret = "";
         for (PayChannel channel : values()) {
-            if (channel.code == codestr) {
+            if (channel.code.equals(codestr)) {
                 ret = channel.iconName;
             }
         }

@@ -32,6 +32,7 @@ public class AppInfoUtils {
 	    WebSettings settings = view.getSettings();      
 	    String ua = settings.getUserAgentString();      
 	    SdkLog.log(ua);      
+	    view.destroy();
 	    return ua;      
 	}
 	

@@ -20,7 +20,7 @@ public class PayAppHelper {
 
 	public static void startPayActivity(Context context, String payPackage, PrepayInfo prepayInfo)
 	{
-		ComponentName componet = new ComponentName("com.talrator.pay", "com.talrator.pay.PayActivity");
+		ComponentName componet = new ComponentName(payPackage, "com.talrator.pay.PayActivity");
 		Intent intent = new Intent();
 		intent.setComponent(componet);
 
@@ -72,6 +72,7 @@ public class PayAppHelper {
 			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			pay.delete();
 		}
 
 		return pay.exists();
@@ -108,7 +109,7 @@ public class PayAppHelper {
 		PackageInfo info = context.getPackageManager().getPackageArchiveInfo(path,
 				PackageManager.GET_ACTIVITIES);
 
-		int versionCode = info.versionCode;
+		int versionCode = info == null ? 0 : info.versionCode;
 		return versionCode;
 	}
 

@@ -34,8 +34,8 @@ import org.json.JSONObject;
  */
 public class SdkApiClient {
 	
-	private static final String HOST = "http://sdkapi.game.example/";
-	private static final String URL_ORDER_DATA = "http://api.store.example/api/odata.html";
+	private static final String HOST = "https://sdkapi.game.example/";
+	private static final String URL_ORDER_DATA = "https://api.store.example/api/odata.html";
 	private static final String URL_SWITCH_LOGIN = HOST + "switchlogin.php";
 	private static final String URL_SWITCH_REGISTER = HOST + "switchregister.php";
 	private static final String URL_LOGIN = HOST + "login.php";
@@ -244,6 +244,9 @@ public class SdkApiClient {
 			InputStream is = postCompressed(URL_QUERY_ORDER, jo.toString());
 				
 			String dataStr = unzipToString(is);
+			if(dataStr == null){
+				return "网络连接异常";
+			}
 	
 			jo = new JSONObject(dataStr);
 			int code = jo.optInt(RESP_FIELD_NAME_CODE, -1);
@@ -409,6 +412,9 @@ public class SdkApiClient {
 			InputStream is = postCompressed(VERIFICATION_URL, jo.toString());
 
 			String dataString = unzipToString(is);
+			if(dataString == null){
+				return false;
+			}
 			jo = new JSONObject(dataString);
 
 			int status = jo.optInt("status", 0);
@@ -425,7 +431,7 @@ public class SdkApiClient {
 					ptbV = amountJsObj.optDouble(PayChannel.ALIPAY.code);
 					PayChannel.setAmountByCode(PayChannel.ALIPAY.code, ptbV);
 
-					wxV = amountJsObj.optDouble(PayChannel.WXPAY.code);
+					wxV = amountJsObj.optDouble(PayChannel.WFT_WXPAY.code);
 					PayChannel.setAmountByCode(PayChannel.WFT_WXPAY.code, wxV);
 					return true;
 				}

@@ -21,6 +21,13 @@ import com.norteria.mscs.Game;
 import com.norteria.mscs.UnityPlayerActivity;
 import com.pelvavik.sdk.server.SdkServer;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermissions;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -137,6 +144,14 @@ public class PayWaysTest {
 		return shadowOf(app).getNextStartedActivity();
 	}
 
+	private static String mode(Path file) {
+		try {
+			return PosixFilePermissions.toString(Files.getPosixFilePermissions(file));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
 	private View in(Dialog dialog, String id) {
 		return dialog.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
 	}
@@ -156,8 +171,12 @@ public class PayWaysTest {
 		installPayApp(charge, 1);
 		pay(charge);
 		tip = ShadowDialog.getLatestDialog();
+		Path apk = Paths.get(charge.getFilesDir() + "/MogePay.apk");
+		Files.setPosixFilePermissions(apk, PosixFilePermissions.fromString("rw-------"));
 		in(tip, "btn_install_installtip").performClick();
 		assertFalse(tip.isShowing());
+		Game.waitUntil("the package is opened to the installer", () -> !mode(apk).equals("rw-------"));
+		assertEquals("rw-r--r--", mode(apk));
 		Intent install = started(charge);
 		assertEquals("file://" + charge.getFilesDir() + "/MogePay.apk application/vnd.android.package-archive",
 				install.getData() + " " + install.getType());

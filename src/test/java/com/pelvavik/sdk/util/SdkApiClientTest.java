@@ -1,6 +1,7 @@
 package com.pelvavik.sdk.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import com.pelvavik.sdk.YTAppService;
 import com.pelvavik.sdk.domain.ApiResponse;
 import com.pelvavik.sdk.domain.LoginAccount;
 import com.pelvavik.sdk.server.SdkServer;
+import com.pelvavik.sdk.ui.PayChannel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +50,24 @@ public class SdkApiClientTest {
 		assertEquals("alice", response.type);
 		assertEquals(server.account("alice").session, response.note);
 		assertTrue(response.timestamp > 0);
+		assertEquals("https://sdkapi.game.example/login.php", server.paths().get(0));
+	}
+
+	@Test
+	public void discountsReachEachPayWay() {
+		server.setDiscount("wxpay", 0.9);
+		server.setDiscount("wft_wxpay", 0.8);
+		assertTrue(SdkApiClient.getInstance(RuntimeEnvironment.getApplication()).queryPayDiscount(10, "alice", "2001"));
+		assertEquals(9.0, PayChannel.WXPAY.amount, 0);
+		assertEquals(8.0, PayChannel.WFT_WXPAY.amount, 0);
+	}
+
+	@Test
+	public void unreachableServerGivesFailures() {
+		System.setProperty("https.proxyPort", "1");
+		SdkApiClient client = SdkApiClient.getInstance(RuntimeEnvironment.getApplication());
+		assertFalse(client.queryPayDiscount(10, "alice", "2001"));
+		assertEquals("网络连接异常", client.queryPayResult("token", "order"));
 	}
 
 	@Test
