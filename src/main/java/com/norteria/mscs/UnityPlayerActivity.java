@@ -91,7 +91,7 @@ public class UnityPlayerActivity extends Activity implements SFOnlineLoginListen
 
     public void LoginOut()
     {
-        SFOnlineHelper.login(this, "LoginOut");
+        SFOnlineHelper.logout(this, "LoginOut");
     }
 
     /**

@@ -22,6 +22,7 @@ import com.talrator.sdk.utils.Constants;
 import com.talrator.sdk.utils.MgLog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Properties;
@@ -66,9 +67,9 @@ public class MGSDKManager implements MogeSDKImpl {
 		MgLog.msg("SDK Plugin: initialize...");
 		final String fileName = "mgsdk_config.properties";
 
-		try {
+		try (InputStream in = mContext.getAssets().open(fileName)) {
 			Properties p = new Properties();
-			p.load(mContext.getAssets().open(fileName));
+			p.load(in);
 
 			channel_name = p.getProperty("channel", "mg");
 		} catch (IOException e1) {
@@ -176,6 +177,7 @@ public class MGSDKManager implements MogeSDKImpl {
 
 								} catch (JSONException e) {
 									e.printStackTrace();
+									code = -99;
 								}
 
 								if (code == 0) {
@@ -270,6 +272,7 @@ public class MGSDKManager implements MogeSDKImpl {
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							code = -99;
 						}
 						if (code == 0) {
 							channel_sdk.pay(context, roleid, rolename, rolelevel, money, serverid, productName,
@@ -442,6 +445,7 @@ public class MGSDKManager implements MogeSDKImpl {
 
 								} catch (JSONException e) {
 									e.printStackTrace();
+									code = -99;
 								}
 
 								if (code == 0) {

@@ -17,7 +17,6 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.belsanex.cn.ganga.moge.stub.AdapterFactory;
 import com.pelvavik.sdk.YTAppService;
 import com.pelvavik.sdk.floatwindow.FloatWebActivity;
 import com.pelvavik.sdk.server.SdkServer;
@@ -220,8 +219,8 @@ public class FloatWindowTest {
 	}
 
 	@Test
-	public void adapterLogoutEndsTheSession() {
-		new AdapterFactory().userManager().logout(game.get(), null);
+	public void gameLogoutEndsTheSession() {
+		game.get().LoginOut();
 		assertTrue(gameHeardLogout());
 		Game.waitUntil("the session ends", () -> server.account("alice").session == null && floatView() == null);
 		assertFalse(YTAppService.loggedIn);

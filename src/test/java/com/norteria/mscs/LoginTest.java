@@ -173,7 +173,6 @@ public class LoginTest {
 	@Test
 	public void switchAccount() {
 		Game.login(game.get(), "alice", "secret1");
-		game.get().LoginOut();
 		LoginActivity screen = Game.openLogin(game.get());
 		type(screen, "et_username", "bob");
 		type(screen, "et_pwd", "wrong");

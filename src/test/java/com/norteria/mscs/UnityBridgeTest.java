@@ -89,11 +89,12 @@ public class UnityBridgeTest {
 
 		server.setPayTypes(1, 1, 0, 0, 0);
 		activity.SetRoleData("r8", "刀客", "12", "z3", "三区");
-		activity.Pay("600", "元宝", 1, "刀客", "t1");
+		activity.Pay("300", "元宝", 2, "刀客", "t1");
 		Game.waitUntil("the charge screen opens", () -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent charge = shadowOf(activity).getNextStartedActivity();
-		assertEquals("r8|刀客|12|z3|6", charge.getStringExtra("roleid") + "|" + charge.getStringExtra("rolename") + "|"
-				+ charge.getStringExtra("rolelevel") + "|" + charge.getStringExtra("serverid") + "|" + charge.getIntExtra("money", 0));
+		assertEquals("r8|刀客|12|z3|6|元宝|2", charge.getStringExtra("roleid") + "|" + charge.getStringExtra("rolename") + "|"
+				+ charge.getStringExtra("rolelevel") + "|" + charge.getStringExtra("serverid") + "|" + charge.getIntExtra("money", 0)
+				+ "|" + charge.getStringExtra("productname") + "|" + charge.getStringExtra("productdesc"));
 	}
 
 	private static List<String> unity() {

@@ -79,9 +79,8 @@ public class MogeSDK implements MogeSDKImpl{
 				buffer.append("检测到 login loginError error code 回调").append("\n").append("code ="
 				+ (errorMsg!=null?errorMsg.code:"errorMsg null code null")).append("\n").append("ret.logintime ="+(errorMsg!=null?errorMsg.msg:"errorMsg null msg null"));
 				MgLog.debug(context, buffer.toString());
-				// The log above tolerates a null errorMsg, but this call reads its fields
-				// directly, so a null errorMsg fails here after logging.
-				listener.onLoginFailure(errorMsg.code, errorMsg.msg);
+				// Like the log above, a null errorMsg is passed on as code 0 and no message.
+				listener.onLoginFailure(errorMsg!=null?errorMsg.code:0, errorMsg!=null?errorMsg.msg:null);
 			}
 		});
 	}

@@ -36,15 +36,14 @@ public class MgLog
     }
 
     /**
-     * Picks the android.util.Log call by level. VERBOSE goes through Log.w, and any value outside
-     * 0..4 is dropped silently.
+     * Picks the android.util.Log call by level. Any value outside 0..4 is dropped silently.
      */
     public static void msg(final int level, final String msg)
     {
         switch (level)
         {
             case V:
-                Log.w(TAG, msg);
+                Log.v(TAG, msg);
                 break;
             case D:
                 Log.d(TAG, msg);

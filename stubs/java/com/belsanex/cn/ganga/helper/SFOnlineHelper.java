@@ -25,6 +25,10 @@ public class SFOnlineHelper {
 		factory.userManager().login(activity, customParams);
 	}
 
+	public static void logout(Activity activity, Object customParams) {
+		factory.userManager().logout(activity, customParams);
+	}
+
 	public static void pay(Activity activity, int unitPrice, String itemName, int count, String callBackInfo,
 			String callBackUrl, SFOnlinePayResultListener listener) {
 		PayInfo info = new PayInfo();

@@ -73,7 +73,7 @@ public final class MogeCharger extends Charger implements DoAfter{
 		String access_token = ConfigData.getInstance().accountToken;
 		String roleKey = ConfigData.getInstance().roleKey;
 		String productName = payInfo.itemName;
-		String quantity = payInfo.itemName;
+		String quantity = payInfo.defaultCount + "";
 		String orderId = order.orderId;// 订单号
 		
 		PaymentListener payListener = new PaymentListener(this);
