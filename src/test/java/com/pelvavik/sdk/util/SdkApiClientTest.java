@@ -64,6 +64,7 @@ public class SdkApiClientTest {
 
 	@Test
 	public void unreachableServerGivesFailures() {
+		System.setProperty("http.proxyPort", "1");
 		System.setProperty("https.proxyPort", "1");
 		SdkApiClient client = SdkApiClient.getInstance(RuntimeEnvironment.getApplication());
 		assertFalse(client.queryPayDiscount(10, "alice", "2001"));
