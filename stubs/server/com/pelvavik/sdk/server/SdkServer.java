@@ -140,7 +140,7 @@ public class SdkServer {
 				Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
 						"-genkeypair", "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "stand-in",
 						"-alias", "server", "-keyalg", "EC", "-dname", "CN=sdkapi.game.example", "-validity", "2",
-						"-ext", "SAN=dns:sdkapi.game.example,dns:api.store.example,dns:sdk-server.example,dns:game.sdk.example")
+						"-ext", "SAN=dns:sdkapi.game.example,dns:api.store.example")
 						.inheritIO().start();
 				if (keytool.waitFor() != 0) {
 					throw new IOException("keytool failed");

@@ -29,7 +29,6 @@ public class ApiResponse {
 	public String cause;
 	public String orderId;
 	public String sign;
-	public String services;
 	public String tokenId;
     public int status;
 
@@ -208,7 +207,7 @@ public class ApiResponse {
 			// values.
 			if (code == 1) {
 				tag = json.isNull("orderid") ? "" : json.getString("orderid");
-				services = json.isNull("services") ? "" : json.getString("services");
+				sign = json.isNull("services") ? "" : json.getString("services");
 				tokenId = json.isNull("token_id") ? "" : json.getString("token_id");
 				sign = json.isNull("sign") ? "" : json.getString("sign");
 			}
