@@ -72,25 +72,25 @@ public class MGSDKManager implements MogeSDKImpl {
 			p.load(in);
 
 			channel_name = p.getProperty("channel", "mg");
-		} catch (IOException e1) {
-			e1.printStackTrace();
-			MgLog.msg(3, "NOT FOUND Plugin setting");
+		} catch (IOException e) {
+			e.printStackTrace();
+			MgLog.msg(MgLog.W, "NOT FOUND Plugin setting");
 			channel_name = "mg";
 		}
 		// 渠道 SDK 实现类: com.talrator.sdk.<channel>.MogeSDK
-		final String packageName = "com.talrator.sdk." + channel_name + ".MogeSDK";
-		MgLog.msg("SDK Plugin: " + packageName);
+		final String className = "com.talrator.sdk." + channel_name + ".MogeSDK";
+		MgLog.msg("SDK Plugin: " + className);
 		try {
-			channel_sdk = (MogeSDKImpl) Class.forName(packageName).newInstance();
+			channel_sdk = (MogeSDKImpl) Class.forName(className).newInstance();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
-			MgLog.msg(4, "SDK Plugin: ClassNotFoundException");
+			MgLog.msg(MgLog.E, "SDK Plugin: ClassNotFoundException");
 		} catch (InstantiationException e) {
 			e.printStackTrace();
-			MgLog.msg(4, "SDK Plugin: InstantiationException");
+			MgLog.msg(MgLog.E, "SDK Plugin: InstantiationException");
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
-			MgLog.msg(4, "SDK Plugin: IllegalAccessException");
+			MgLog.msg(MgLog.E, "SDK Plugin: IllegalAccessException");
 		}
 		MgLog.msg("SDK Plugin: initialize... DONE! ");
 	}
@@ -100,10 +100,10 @@ public class MGSDKManager implements MogeSDKImpl {
 		ApplicationInfo appinfo;
 		try {
 			appinfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-			Bundle bundle1 = appinfo.metaData;
-			if (bundle1 != null) {
-				appid = bundle1.getInt("MG_APPID") + "";
-				gameid = bundle1.getInt("MG_GAMEID") + "";
+			Bundle metaData = appinfo.metaData;
+			if (metaData != null) {
+				appid = metaData.getInt("MG_APPID") + "";
+				gameid = metaData.getInt("MG_GAMEID") + "";
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
