@@ -54,7 +54,7 @@ public class UnityPlayerActivity extends Activity implements SFOnlineLoginListen
      */
     public static String getFormatedDateTime(String pattern, long dateTime)
     {
-        Date date = new Date(0l + dateTime);   //格式化时间
+        Date date = new Date(dateTime);   //格式化时间
 
         SimpleDateFormat sDateFormat = new SimpleDateFormat(pattern);
 
@@ -106,17 +106,17 @@ public class UnityPlayerActivity extends Activity implements SFOnlineLoginListen
         {
 
             @Override
-            public void onSuccess(String paramString)
+            public void onSuccess(String msg)
             {
             }
 
             @Override
-            public void onFailed(String paramString)
+            public void onFailed(String msg)
             {
             }
 
             @Override
-            public void onOderNo(String paramString)
+            public void onOderNo(String orderNo)
             {
             }
         });
@@ -266,10 +266,10 @@ public class UnityPlayerActivity extends Activity implements SFOnlineLoginListen
     }
 
     @Override
-    public void onWindowFocusChanged(boolean paramBoolean)
+    public void onWindowFocusChanged(boolean hasFocus)
     {
-        super.onWindowFocusChanged(paramBoolean);
-        mUnityPlayer.windowFocusChanged(paramBoolean);
+        super.onWindowFocusChanged(hasFocus);
+        mUnityPlayer.windowFocusChanged(hasFocus);
     }
 
     @Override
@@ -340,14 +340,14 @@ public class UnityPlayerActivity extends Activity implements SFOnlineLoginListen
     }
 
     @Override
-    public void onLoginFailed(String errorMsg, Object arg1)
+    public void onLoginFailed(String errorMsg, Object customParams)
     {
 
     }
 
     @SuppressWarnings("static-access")
     @Override
-    public void onLoginSuccess(SFOnlineUser user, Object arg1)
+    public void onLoginSuccess(SFOnlineUser user, Object customParams)
     {
         // Pipe-separated string in the order channelId|productCode|channelUserId|token. The Unity
         // parser depends on this order. The token is left out of the debug log below.
@@ -358,7 +358,7 @@ public class UnityPlayerActivity extends Activity implements SFOnlineLoginListen
     }
 
     @Override
-    public void onLogout(Object arg0)
+    public void onLogout(Object customParams)
     {
         UnityPlayer.UnitySendMessage(Gotye_SDK, "LoginOut", "true");
     }
@@ -379,7 +379,7 @@ public class UnityPlayerActivity extends Activity implements SFOnlineLoginListen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        boolean paramBoolean = true;
+        boolean handled = true;
 
         // Back is handled by the SDK exit flow and reported as consumed. Every other key goes to
         // Unity.
@@ -389,10 +389,10 @@ public class UnityPlayerActivity extends Activity implements SFOnlineLoginListen
         }
         else
         {
-            paramBoolean = mUnityPlayer.injectEvent(event);
+            handled = mUnityPlayer.injectEvent(event);
         }
 
-        return paramBoolean;
+        return handled;
     }
 
     @Override
