@@ -8,7 +8,7 @@ import com.belsanex.cn.ganga.base.IR;
 import java.io.InputStream;
 
 /**
- * Lazily created holder for the account and role values that RoleDataExtend stores and MogeCharger
+ * Lazily created holder for the role and zone values that RoleDataExtend stores and MogeCharger
  * reads.
  */
 public class ConfigData {
@@ -46,10 +46,10 @@ public class ConfigData {
 		return instance;
 	}
 	
-	public String accountId = "";
-	public String accountToken = "";
-	public String roleKey = "";
-	public String zoneKey = "";
+	public String roleId = "";
+	public String roleName = "";
+	public String roleLevel = "";
+	public String zoneId = "";
 	
 	
 	/**

@@ -36,7 +36,7 @@ public final class MogeCharger extends Charger implements DoAfter{
 	}
 
 	@Override
-	public final void afterFailed(String orderInfo, Exception poster) {// 新建订单失败
+	public final void afterFailed(String orderInfo, Exception e) {// 新建订单失败
         // A null payCallback is skipped here, but PaymentListener calls it without this check.
         if (payInfo.payCallback != null)
             payInfo.payCallback.onFailed(orderInfo);
@@ -60,25 +60,25 @@ public final class MogeCharger extends Charger implements DoAfter{
 	 */
 	private void startPay(SFOrder order) {
 
-		SFMoney roleMoney=SFMoney.createFromRMBFen(new BigDecimal(payInfo.unitPrice));
-		SFMoney consumeMoney=roleMoney.multiply(new BigDecimal(payInfo.defaultCount));
+		SFMoney unitMoney=SFMoney.createFromRMBFen(new BigDecimal(payInfo.unitPrice));
+		SFMoney consumeMoney=unitMoney.multiply(new BigDecimal(payInfo.defaultCount));
 		BigDecimal yuanPrice=consumeMoney.valueOfRMBYuan();
 
 		// 支付金额单位为元
 		String price = yuanPrice.intValue() + "";
 		// These are the values last given to RoleDataExtend.setRoleData, or empty strings if it
 		// was never called.
-		String accountId = ConfigData.getInstance().accountId;
-		String jhuId = ConfigData.getInstance().zoneKey;
-		String access_token = ConfigData.getInstance().accountToken;
-		String roleKey = ConfigData.getInstance().roleKey;
+		String roleId = ConfigData.getInstance().roleId;
+		String zoneId = ConfigData.getInstance().zoneId;
+		String roleName = ConfigData.getInstance().roleName;
+		String roleLevel = ConfigData.getInstance().roleLevel;
 		String productName = payInfo.itemName;
 		String quantity = payInfo.defaultCount + "";
 		String orderId = order.orderId;// 订单号
 		
 		PaymentListener payListener = new PaymentListener(this);
 		// 支付方法调用
-		MogeActivityStub.sdkManager.pay(context, accountId, access_token, roleKey, price, jhuId, productName, quantity, orderId, payListener);
+		MogeActivityStub.sdkManager.pay(context, roleId, roleName, roleLevel, price, zoneId, productName, quantity, orderId, payListener);
 	}
 
 	

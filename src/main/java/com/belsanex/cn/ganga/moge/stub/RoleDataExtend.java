@@ -10,15 +10,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stores account values for payment and sends role reports to the SDK.
+ * Stores role values for payment and sends role reports to the SDK.
  */
 public final class RoleDataExtend implements IExtend{
 	@Override
-	public final void setRoleData(final Context context, String accountId, String accountToken, String roleKey, String zoneKey, String extra) {
-		ConfigData.getInstance().accountId = accountId ;
-		ConfigData.getInstance().accountToken = accountToken ;
-		ConfigData.getInstance().roleKey = roleKey ;
-		ConfigData.getInstance().zoneKey = zoneKey ;
+	public final void setRoleData(final Context context, String roleId, String roleName, String roleLevel, String zoneId, String extra) {
+		ConfigData.getInstance().roleId = roleId ;
+		ConfigData.getInstance().roleName = roleName ;
+		ConfigData.getInstance().roleLevel = roleLevel ;
+		ConfigData.getInstance().zoneId = zoneId ;
 		
 	}
 	
