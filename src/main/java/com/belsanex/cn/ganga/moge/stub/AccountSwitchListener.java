@@ -21,10 +21,10 @@ final class AccountSwitchListener implements OnSwitchAccountListener {
 	}
 
 	@Override
-	public final void onSuccess(LoginResult logResult) {
+	public final void onSuccess(LoginResult loginResult) {
 		Log.e("sfwarning", "setSwitchAccountListener onSuccess");
-		String sign = logResult.sign;
-		String userName = logResult.username;
+		String sign = loginResult.sign;
+		String userName = loginResult.username;
 
 		// The SDK username serves as both user id and name, and the sign as the token. Unlike
 		// LoginListener, the username is never Base64-encoded here.

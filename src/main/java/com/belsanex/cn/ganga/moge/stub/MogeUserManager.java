@@ -12,15 +12,14 @@ import com.belsanex.cn.ganga.helper.SFOnlineUser;
 public final class MogeUserManager implements IUserManager,SFOnlineLoginListener{
 
 	@Override
-	public final void login(Activity activity, Object toke) {
-		boolean allowExit = true;
-		// allowExit is always true.
-		MogeActivityStub.sdkManager.login(activity, allowExit, new LoginListener(activity));
+	public final void login(Activity activity, Object customParams) {
+		boolean showQuickLogin = true;
+		MogeActivityStub.sdkManager.login(activity, showQuickLogin, new LoginListener(activity));
 
 	}
 
 	@Override
-	public final void logout(Activity activity, Object zoneinfo) {
+	public final void logout(Activity activity, Object customParams) {
 		// 切换/退出账户
 		MogeActivityStub.sdkManager.logout();//退出账户
 		// The game is told of the logout right away, without waiting for the SDK's logout
@@ -41,28 +40,28 @@ public final class MogeUserManager implements IUserManager,SFOnlineLoginListener
 	private static SFOnlineLoginListener listener;
 
 	@Override
-	public final void onLogout(Object zoneInfo) {
+	public final void onLogout(Object customParams) {
 		if(listener!=null)
 		{
-			listener.onLogout(zoneInfo);
+			listener.onLogout(customParams);
 		}
 
 	}
 
 	@Override
-	public final void onLoginSuccess(SFOnlineUser user, Object zoneInfo) {
+	public final void onLoginSuccess(SFOnlineUser user, Object customParams) {
 		if(listener!=null)
 		{
-			listener.onLoginSuccess(user, zoneInfo);
+			listener.onLoginSuccess(user, customParams);
 		}
 
 	}
 
 	@Override
-	public final void onLoginFailed(String msg, Object zoneInfo) {
+	public final void onLoginFailed(String msg, Object customParams) {
 		if(listener!=null)
 		{
-			listener.onLoginFailed(msg,zoneInfo);
+			listener.onLoginFailed(msg,customParams);
 		}
 
 	}

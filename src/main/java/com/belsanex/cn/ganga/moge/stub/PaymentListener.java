@@ -20,8 +20,7 @@ final class PaymentListener implements OnPaymentListener {
 	@Override
 	public final void onPaySuccess(PaymentResult payResult) {
 		ConfigData.getInstance();
-		String message = "pay ok.";
-		Log.e("sfwarning", message); //支付成功
+		Log.e("sfwarning", "pay ok."); //支付成功
 		// payCallback is dereferenced without a null check.
 		charger.payInfo.payCallback.onSuccess("pay success");
 	}
