@@ -31,7 +31,7 @@ import com.talrator.sdk.utils.MgLog;
  */
 public class MogeSDK implements MogeSDKImpl{
 	/**
-	 * Null until init runs; methods that check it skip quietly before init, while login, pay and
+	 * Null until init runs; methods that check it skip quietly before init, while login, logout, pay and
 	 * setUserLogoutListener call it unguarded.
 	 */
 	YTSDKManager sdkmanager;
