@@ -30,55 +30,51 @@ public class LoginDao {
     /**
      * 以|开头的账号去掉开头的|，以0开头的账号在前面加上|
      *
-     * @param paramString 账号
+     * @param username 账号
      * @return 调整后的账号
      */
-    private String validUsername(String paramString) {
-        String str;
-        if (paramString.startsWith("|")) {
-            str = paramString.substring(1);
+    private String validUsername(String username) {
+        String result;
+        if (username.startsWith("|")) {
+            result = username.substring(1);
         } else {
-            str = paramString;
-            if (paramString.startsWith("0")) {
-                str = "|" + paramString;
+            result = username;
+            if (username.startsWith("0")) {
+                result = "|" + username;
             }
         }
-        return str;
+        return result;
     }
 
     /**
      * @return 所有登录过的用户
      */
     public List getAllLogins() {
-        List localList = null;
+        List logins = null;
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         if (db.isOpen()) {
-            Cursor localCursor = db.rawQuery("select * from userlogin", null);
-            localList = new ArrayList();
+            Cursor cursor = db.rawQuery("select * from userlogin", null);
+            logins = new ArrayList();
             try {
-                if (localCursor.moveToLast()) {
-                    LoginAccount localAccount = new LoginAccount();
-                    String str1 = validUsername(localCursor.getString(localCursor.getColumnIndex("username")));
-                    String str2 = localCursor.getString(localCursor.getColumnIndex("password"));
-                    localAccount.username = str1;
-                    localAccount.password = str2;
-                    localList.add(localAccount);
+                if (cursor.moveToLast()) {
+                    LoginAccount account = new LoginAccount();
+                    account.username = validUsername(cursor.getString(cursor.getColumnIndex("username")));
+                    account.password = cursor.getString(cursor.getColumnIndex("password"));
+                    logins.add(account);
                 }
             } catch (Exception e) {
 
             }
-            while (localCursor.moveToPrevious()) {
-                LoginAccount localAccount = new LoginAccount();
-                String str1 = validUsername(localCursor.getString(localCursor.getColumnIndex("username")));
-                String str2 = localCursor.getString(localCursor.getColumnIndex("password"));
-                localAccount.username = str1;
-                localAccount.password = str2;
-                localList.add(localAccount);
+            while (cursor.moveToPrevious()) {
+                LoginAccount account = new LoginAccount();
+                account.username = validUsername(cursor.getString(cursor.getColumnIndex("username")));
+                account.password = cursor.getString(cursor.getColumnIndex("password"));
+                logins.add(account);
             }
-            localCursor.close();
+            cursor.close();
         }
         db.close();
-        return localList;
+        return logins;
     }
 
     /**
@@ -98,16 +94,16 @@ public class LoginDao {
     /**
      * 判断用户是否存在
      */
-    public boolean hasLogin(String paramString) {
-        String str = validUsername(paramString);
+    public boolean hasLogin(String username) {
+        String validName = validUsername(username);
         boolean isValid = false;
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         if (db.isOpen()) {
-            Cursor localCursor = db.rawQuery("select * from userlogin where username=?", new String[]{str});
-            if (localCursor.moveToNext()) {
+            Cursor cursor = db.rawQuery("select * from userlogin where username=?", new String[]{validName});
+            if (cursor.moveToNext()) {
                 isValid = true;
             }
-            localCursor.close();
+            cursor.close();
         }
         db.close();
         return isValid;
@@ -136,11 +132,11 @@ public class LoginDao {
     /**
      * 删除用户
      */
-    public void deleteLogin(String paramString) {
-        String str = validUsername(paramString);
+    public void deleteLogin(String username) {
+        String validName = validUsername(username);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen()){
-            db.execSQL("delete from userlogin where username=?", new String[] { str });
+            db.execSQL("delete from userlogin where username=?", new String[] { validName });
         }
         db.close();
     }
