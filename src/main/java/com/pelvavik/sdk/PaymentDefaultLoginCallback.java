@@ -17,8 +17,8 @@ class PaymentDefaultLoginCallback
     }
 
     @Override
-    public void requestLogin(String proName, String userName, ResultListener resultListener) {
-        new PaymentLoginTask(this, proName, userName, resultListener).execute(new Void[0]);
+    public void requestLogin(String realName, String idNumber, ResultListener resultListener) {
+        new PaymentLoginTask(this, realName, idNumber, resultListener).execute(new Void[0]);
     }
 
     @Override

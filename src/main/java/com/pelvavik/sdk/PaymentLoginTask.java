@@ -12,23 +12,23 @@ import com.pelvavik.sdk.util.SdkApiClient;
  */
 class PaymentLoginTask extends AsyncTask<Void, Void, ApiResponse> {
 	final LoginCallback callback;
-	final String proName, userName;
+	final String realName, idNumber;
 	final ResultListener resultListener;
 
 	/**
-	 * @param proName 真实姓名
-	 * @param userName 身份证号码
+	 * @param realName 真实姓名
+	 * @param idNumber 身份证号码
 	 */
-	PaymentLoginTask(LoginCallback callback, String proName, String userName, ResultListener resultListener) {
+	PaymentLoginTask(LoginCallback callback, String realName, String idNumber, ResultListener resultListener) {
 		this.callback = callback;
-		this.proName = proName;
-		this.userName = userName;
+		this.realName = realName;
+		this.idNumber = idNumber;
 		this.resultListener = resultListener;
 	}
 
 	@Override
 	protected ApiResponse doInBackground(Void... params) {
-		return SdkApiClient.getInstance(YTSDKManager.acontext).requestIdAuth(YTAppService.userInfo.username, proName, userName);
+		return SdkApiClient.getInstance(YTSDKManager.acontext).requestIdAuth(YTAppService.userInfo.username, realName, idNumber);
 	}
 
 	@Override
