@@ -18,15 +18,15 @@ class LogoutTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... paramArrayOfVoid) {
+    protected Void doInBackground(Void... params) {
         JSONObject object = YTAppService.userInfo.toJson();
         SdkApiClient.getInstance(YTSDKManager.acontext).requestLogout(object.toString());
         return null;
     }
 
     @Override
-    protected void onPostExecute(Void paramV) {
-        super.onPostExecute(paramV);
+    protected void onPostExecute(Void result) {
+        super.onPostExecute(result);
         YTAppService.loggedIn = false;
         YTAppService.userInfo = null;
 

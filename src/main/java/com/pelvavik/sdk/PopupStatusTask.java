@@ -20,25 +20,25 @@ class PopupStatusTask extends AsyncTask<Void, Void, ApiResponse> {
     }
 
     @Override
-    protected ApiResponse doInBackground(Void... paramArrayOfVoid) {
+    protected ApiResponse doInBackground(Void... params) {
         return SdkApiClient.getInstance(this.owner.context).requestPopUp(YTAppService.userInfo.username, "SDK_LOGIN_POPUP");
     }
 
     @Override
-    protected void onPostExecute(ApiResponse paramApiResponse) {
+    protected void onPostExecute(ApiResponse response) {
         String message;
-        if (paramApiResponse != null && paramApiResponse.code == 1) {
-            Log.d("status", paramApiResponse.status + "");
-            if (paramApiResponse.status == 2 || paramApiResponse.status == 3) {
-                DialogUtil.showStatusDialog(YTSDKManager.acontext, paramApiResponse.status, true, new PopupStatusCallback(this));
+        if (response != null && response.code == 1) {
+            Log.d("status", response.status + "");
+            if (response.status == 2 || response.status == 3) {
+                DialogUtil.showStatusDialog(YTSDKManager.acontext, response.status, true, new PopupStatusCallback(this));
             }
             return;
         }
-        if (paramApiResponse == null) {
+        if (response == null) {
             message = "服务端异常请稍候重试！";
         } else {
-            message = paramApiResponse.message;
+            message = response.message;
         }
-        Toast.makeText(owner.context, message, 0).show();
+        Toast.makeText(owner.context, message, Toast.LENGTH_SHORT).show();
     }
 }
