@@ -51,7 +51,7 @@ class UpdateTask extends AsyncTask<Void, Void, ApiResponse> {
 			e.printStackTrace();
 		}
 		if (response.version > versionCode) {
-			final String url = response.subtitle;
+			final String url = response.downloadUrl;
 			final String fileName = manager.getFileName(url, response.version);
 			YTSDKManager.mUpdateDialog = new AlertDialog.Builder(context).setTitle("发现新版本")
 					.setMessage("检测到新版本，是否立即更新？")

@@ -20,7 +20,7 @@ public class ApiResponse {
 	public String tag;
 
 	public int version;
-	public String subtitle;
+	public String downloadUrl;
 	public String title;
 	public String time;
 	public String url;
@@ -130,7 +130,7 @@ public class ApiResponse {
 			message = json.isNull("g") ? "" : json.getString("g");
 			// Gives -1 when "v" is missing or not a number.
 			version = json.optInt("v", -1);
-			subtitle = json.optString("u", "");
+			downloadUrl = json.optString("u", "");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
