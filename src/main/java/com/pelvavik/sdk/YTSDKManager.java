@@ -124,8 +124,8 @@ public class YTSDKManager {
 		new ChargeTask(this, context,payResultCallback, subject, content, productName, Integer.parseInt(totalFee), notifyUrl, partnerId, username, productCode).execute(new Void[0]);
 	}
 
-	final String getFileName(String path, int platformType) {
-		String filename = "tmp_" + platformType;
+	final String getFileName(String path, int version) {
+		String filename = "tmp_" + version;
 		if (path != null && !path.trim().equals("")) {
 			Matcher matcher = Pattern.compile("/([\\w-_\\.]+)\\.apk").matcher(
 					path);
@@ -133,7 +133,7 @@ public class YTSDKManager {
 				filename = matcher.group(1);
 				System.out.println(matcher.group(1));
 			}
-			filename = filename + "_" + platformType;
+			filename = filename + "_" + version;
 		}
 		return filename;
 	}
