@@ -48,9 +48,9 @@ public class YTAppService extends Service {
 	 * 以前台服务的方式运行
 	 */
 	private void startForegroundNotice(){
-		Notification notif = new Notification.Builder(this).setWhen(System.currentTimeMillis()).setContentTitle("").setContentText("")
+		Notification notification = new Notification.Builder(this).setWhen(System.currentTimeMillis()).setContentTitle("").setContentText("")
 				.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(), 0)).build();
-        startForeground(0, notif);
+        startForeground(0, notification);
 	}
 	private static Context appContext;
 	public static void start(Context context){
@@ -62,12 +62,12 @@ public class YTAppService extends Service {
 		}
 	}
 	/**判断出当前服务是否在运行中
-	 * @param mContext
+	 * @param context
 	 * @return
 	 */
-	public static boolean isServiceRunning(Context mContext) {  
+	public static boolean isServiceRunning(Context context) {  
 	    boolean isRunning = false;  
-	    ActivityManager activityManager = (ActivityManager) mContext  
+	    ActivityManager activityManager = (ActivityManager) context  
 	            .getSystemService(Context.ACTIVITY_SERVICE);  
 	  
 	    List<ActivityManager.RunningServiceInfo> serviceList  = activityManager  
@@ -95,12 +95,12 @@ public class YTAppService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		//当通过startService启动时会回调
-		String temp = "";
+		String loginExtra = "";
 		try {
-			temp = intent.getStringExtra("login_success");
+			loginExtra = intent.getStringExtra("login_success");
 		} catch (Exception e) {
 		}
-		if("login_success".equals(temp)){
+		if("login_success".equals(loginExtra)){
 			TaskDispatcher.getInstance().submit(new LoginCallback(this));
 		}
 		startForegroundNotice();
