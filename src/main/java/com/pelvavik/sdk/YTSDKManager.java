@@ -237,9 +237,9 @@ public class YTSDKManager {
 	 */
 	public void showLogin(Context context,final boolean isShowQuikLogin,final OnLoginListener loginListener) {
 		
-		LoginListenerAdapter loginlistener=new LoginListenerAdapter(this, loginListener);
+		LoginListenerAdapter loginAdapter=new LoginListenerAdapter(this, loginListener);
 		RealNameListenerAdapter realNameListener=new RealNameListenerAdapter(this, context);
-		LoginActivity.loginlistener=loginlistener;
+		LoginActivity.loginlistener=loginAdapter;
 		LoginActivity.realNameListener=realNameListener;
 
 

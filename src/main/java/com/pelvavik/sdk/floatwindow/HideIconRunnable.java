@@ -11,7 +11,7 @@ class HideIconRunnable implements Runnable{
 		touchListener.manager.floatIcon.setImageResource(MResource.getIdByName(touchListener.manager.context, "drawable", "mgsdk_fload"));
 	}
 	
-	HideIconRunnable(IconTouchListener l) {
-		touchListener = l;
+	HideIconRunnable(IconTouchListener listener) {
+		touchListener = listener;
 	}
 }

@@ -31,7 +31,7 @@ class ItemActionCallback implements UserOutCallback {
 		clickListener.manager.openWebPage("论坛", clickListener.manager.buildSignedUrl("https://forum.example/"));
 	}
 	
-	ItemActionCallback(ItemClickListener l) {
-		clickListener =l;
+	ItemActionCallback(ItemClickListener listener) {
+		clickListener =listener;
 	}
 }

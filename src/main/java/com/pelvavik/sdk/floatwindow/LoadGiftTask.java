@@ -27,8 +27,8 @@ class LoadGiftTask extends AsyncTask<Void, Void, ApiResponse> {
 			}
 		}
 		
-		LoadGiftTask(FloatWebActivity a) {
+		LoadGiftTask(FloatWebActivity activity) {
 			super();
-			activity = a;
+			this.activity = activity;
 		}
 	}

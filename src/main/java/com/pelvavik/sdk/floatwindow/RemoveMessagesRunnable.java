@@ -8,7 +8,7 @@ class RemoveMessagesRunnable implements Runnable {
 		touchListener.manager.handler.removeMessages(1);
 	}
 	
-	RemoveMessagesRunnable(ItemTouchListener l) {
-		touchListener = l;
+	RemoveMessagesRunnable(ItemTouchListener listener) {
+		touchListener = listener;
 	}
 }
