@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -126,7 +125,6 @@ public class FloatWebActivity extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 			WindowManager m = getWindowManager();
-			Display d = m.getDefaultDisplay();
 			DisplayMetrics metrics = new DisplayMetrics();
 			m.getDefaultDisplay().getMetrics(metrics);
 			android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
@@ -137,7 +135,6 @@ public class FloatWebActivity extends Activity implements OnClickListener {
 			getWindow().setAttributes(p);
 		} else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			WindowManager m = getWindowManager();
-			Display d = m.getDefaultDisplay();
 			DisplayMetrics metrics = new DisplayMetrics();
 			m.getDefaultDisplay().getMetrics(metrics);
 			android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
