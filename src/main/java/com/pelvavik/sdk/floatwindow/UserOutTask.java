@@ -38,8 +38,8 @@ class UserOutTask extends AsyncTask<Void, Void, Void> {
         }
     }
     
-    UserOutTask(ItemActionCallback cb) {
+    UserOutTask(ItemActionCallback callback) {
 		super();
-		callback  = cb;
+		this.callback  = callback;
 	}
 }
