@@ -15,7 +15,7 @@ import com.pelvavik.sdk.util.DialogUtil;
 public class AlipayActivity extends Activity {
 	Context context = this;
 	double money;
-	String roleId, roleName, serverId, serverName, productName, productDesc, extInfo, tradeExtra;
+	String roleId, roleName, serverId, serverName, productName, productDesc, callbackUrl, tradeExtra;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +27,7 @@ public class AlipayActivity extends Activity {
 		serverId = intent.getStringExtra("serverid");
 		productName = intent.getStringExtra("productname");
 		productDesc = intent.getStringExtra("productdesc");
-		extInfo = intent.getStringExtra("fcallbackurl");
+		callbackUrl = intent.getStringExtra("fcallbackurl");
 		tradeExtra = intent.getStringExtra("attach");
 		DialogUtil.showLoading(this, "正在努力的加载...");
 		new AlipayPayTask(this).execute(new Void[0]);

@@ -19,7 +19,7 @@ class AlipayPayTask extends AsyncTask<Void, Void, ApiResponse> {
             .requestAlipayOrder("zfb", this.activity.money, YTAppService.userInfo.userId, this.activity.roleId,
                 this.activity.serverId, this.activity.productName, this.activity.productDesc, YTAppService.userName,
                 YTAppService.deviceInfo.deviceId, YTAppService.userToken, YTAppService.sessionId,
-                this.activity.roleName, this.activity.serverName, this.activity.extInfo, this.activity.tradeExtra);
+                this.activity.roleName, this.activity.serverName, this.activity.callbackUrl, this.activity.tradeExtra);
     }catch (Exception e){
       e.printStackTrace();
     }
@@ -40,7 +40,7 @@ class AlipayPayTask extends AsyncTask<Void, Void, ApiResponse> {
       if (response != null) {
         msg = response.message;
       }
-      Toast.makeText(this.activity.context, msg, 0).show();
+      Toast.makeText(this.activity.context, msg, Toast.LENGTH_SHORT).show();
       this.activity.finish();
     }
   }
@@ -49,8 +49,8 @@ class AlipayPayTask extends AsyncTask<Void, Void, ApiResponse> {
     return queryPayOrder(params);
   }
 
-  protected void onPostExecute(ApiResponse s) {
-    handlePayResult(s);
+  protected void onPostExecute(ApiResponse response) {
+    handlePayResult(response);
   }
 
   AlipayPayTask(AlipayActivity activity) {

@@ -10,15 +10,15 @@ import com.pelvavik.sdk.util.SdkApiClient;
 
 class WxPayTask extends AsyncTask<Void, Void, PrepayInfo> {
   final ChargeActivity activity;
-  final boolean useWxpay;
+  final boolean swiftPay;
   final double amount;
-  final String extra;
+  final String roleId;
 
   protected PrepayInfo requestWxOrder(Void[] params) {
     return SdkApiClient.getInstance(this.activity.getApplicationContext())
-        .requestPrepay(this.useWxpay, this.useWxpay ? "wxpay" : "wechat", this.amount,
+        .requestPrepay(this.swiftPay, this.swiftPay ? "wxpay" : "wechat", this.amount,
             YTAppService.deviceInfo.deviceId, YTAppService.userToken, YTAppService.sessionId,
-            YTAppService.userInfo.userId, this.extra, this.activity.serverId, this.activity.productName,
+            YTAppService.userInfo.userId, this.roleId, this.activity.serverId, this.activity.productName,
             this.activity.productDesc, YTAppService.userName, this.activity.roleName, this.activity.serverName,
             this.activity.extInfo);
   }
@@ -36,7 +36,7 @@ class WxPayTask extends AsyncTask<Void, Void, PrepayInfo> {
       if (response != null) {
         msg = response.message;
       }
-      Toast.makeText(this.activity.getApplicationContext(), msg, 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
       this.activity.finish();
     }
   }
@@ -45,14 +45,14 @@ class WxPayTask extends AsyncTask<Void, Void, PrepayInfo> {
     return requestWxOrder(params);
   }
 
-  protected void onPostExecute(PrepayInfo s) {
-    handleWxOrder(s);
+  protected void onPostExecute(PrepayInfo response) {
+    handleWxOrder(response);
   }
 
-  WxPayTask(ChargeActivity activity, boolean useWxpay, double amount, String extra) {
+  WxPayTask(ChargeActivity activity, boolean swiftPay, double amount, String roleId) {
     this.activity = activity;
-    this.useWxpay = useWxpay;
+    this.swiftPay = swiftPay;
     this.amount = amount;
-    this.extra = extra;
+    this.roleId = roleId;
   }
 }
