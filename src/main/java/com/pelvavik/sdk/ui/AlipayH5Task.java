@@ -40,7 +40,7 @@ class AlipayH5Task extends AsyncTask<Void, Void, ApiResponse> {
       if (response != null) {
         msg = response.message;
       }
-      Toast.makeText(this.activity, msg, 0).show();
+      Toast.makeText(this.activity, msg, Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -48,8 +48,8 @@ class AlipayH5Task extends AsyncTask<Void, Void, ApiResponse> {
     return requestAlipayOrder(params);
   }
 
-  protected void onPostExecute(ApiResponse s) {
-    launchAlipayH5(s);
+  protected void onPostExecute(ApiResponse response) {
+    launchAlipayH5(response);
   }
 
   protected void onPreExecute() {

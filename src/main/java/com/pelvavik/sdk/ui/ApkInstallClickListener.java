@@ -13,8 +13,8 @@ class ApkInstallClickListener implements View.OnClickListener {
   public void onClick(View v) {
     this.activity.installDialog.dismiss();
     PayAppHelper.chmod("644", this.apkPath);
-    Intent intent = new Intent("android.intent.action.VIEW");
-    intent.addFlags(268435456);
+    Intent intent = new Intent(Intent.ACTION_VIEW);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("money", 0.02D);
     intent.setDataAndType(Uri.parse("file://" + this.apkPath),
         "application/vnd.android.package-archive");

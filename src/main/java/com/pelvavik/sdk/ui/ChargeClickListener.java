@@ -40,9 +40,9 @@ class ChargeClickListener implements View.OnClickListener {
     } else if (v.getId() == MResource.getIdByName(this.activity, "id", "btn_goto_pay")) {
       String channel = this.activity.payWayView.selectedCode;
       if (channel.equals("checkpay")) {
-        Toast.makeText(this.activity, "请选择支付方式！", 0).show();
+        Toast.makeText(this.activity, "请选择支付方式！", Toast.LENGTH_SHORT).show();
       } else if (System.currentTimeMillis() - this.activity.lastClickTime <= 1000L) {
-        Toast.makeText(this.activity, "您点击频率太快，请休息1秒钟", 0).show();
+        Toast.makeText(this.activity, "您点击频率太快，请休息1秒钟", Toast.LENGTH_SHORT).show();
       } else {
         this.activity.lastClickTime = System.currentTimeMillis();
 

@@ -23,14 +23,14 @@ class ChargeMenuAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = this.activity.getLayoutInflater().inflate(MResource.getIdByName(this.activity, "layout", "mgsdk_ttw_menu_list_item"), null);
         }
-        ((TextView) convertView.findViewById(MResource.getIdByName(this.activity, "id", "tv_menuname"))).setText((CharSequence) this.activity.menuItems.get(position));
+        ((TextView) convertView.findViewById(MResource.getIdByName(this.activity, "id", "tv_menuname"))).setText(this.activity.menuItems.get(position));
         return convertView;
     }
 }

@@ -11,7 +11,7 @@ class ChargeMenuItemListener implements AdapterView.OnItemClickListener {
     final ChargeActivity activity;
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String menuName = (String) this.activity.menuItems.get(position);
+        String menuName = this.activity.menuItems.get(position);
         this.activity.menuPopup.dismiss();
         if ("充值记录".equals(menuName)) {
             RechargeRecordPage page = new RechargeRecordPage(this.activity);

@@ -41,8 +41,8 @@ class PayResultQueryTask extends AsyncTask<Void, Void, String> {
     return queryPayResult(params);
   }
 
-  protected void onPostExecute(String s) {
-    onPayResult(s);
+  protected void onPostExecute(String result) {
+    onPayResult(result);
   }
 
   PayResultQueryTask(PayCallbackHandler callback) {

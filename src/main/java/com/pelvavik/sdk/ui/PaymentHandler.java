@@ -26,7 +26,7 @@ class PaymentHandler extends Handler
 					activity.isQuerying = true;
 					// give up after three empty responses
 					if (activity.retryCount == 3) {
-						Toast.makeText(activity.getApplication(), "服务端异常！请联系客服", 0).show();
+						Toast.makeText(activity.getApplication(), "服务端异常！请联系客服", Toast.LENGTH_SHORT).show();
 						activity.isQuerying = false;
 						activity.finish();
 						return;

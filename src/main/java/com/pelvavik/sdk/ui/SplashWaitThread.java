@@ -10,11 +10,11 @@ class SplashWaitThread extends Thread
   {
     try {
       try {
-        long tmp = 0L;
-        while (tmp < this.activity.mSplashTime) {
+        long waited = 0L;
+        while (waited < this.activity.mSplashTime) {
           sleep(100L);
           if (!this.activity.mPaused) {
-            tmp += 100L;
+            waited += 100L;
           }
         }
         this.activity.onSplashStop();
