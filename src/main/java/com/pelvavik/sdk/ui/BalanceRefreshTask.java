@@ -14,7 +14,6 @@ class BalanceRefreshTask extends AsyncTask<Void, Void, ApiResponse> {
   final PtbActivity activity;
 
   protected ApiResponse queryBalance(Void[] params) {
-    ApiResponse apiResponse;
     JSONObject jsonObject = new JSONObject();
     try {
       jsonObject.put("a", YTAppService.userToken);
@@ -22,18 +21,17 @@ class BalanceRefreshTask extends AsyncTask<Void, Void, ApiResponse> {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    apiResponse = SdkApiClient.getInstance(activity.context).requestTtbInfo(jsonObject.toString());
-    return apiResponse;
+    return SdkApiClient.getInstance(activity.context).requestTtbInfo(jsonObject.toString());
   }
 
   protected void showBalance(ApiResponse response) {
     if (response != null) {
-      String t = "";
+      String message = "";
 
       if (response.code == 1) {
         try {
           YTAppService.scaleFactor = Double.parseDouble(response.orderId);
-          t = "余额刷新成功！";
+          message = "余额刷新成功！";
         } catch (NumberFormatException e) {
           e.printStackTrace();
         } catch (Exception e) {
@@ -42,13 +40,13 @@ class BalanceRefreshTask extends AsyncTask<Void, Void, ApiResponse> {
       } else {
         if (response.code == -2) {
           YTAppService.scaleFactor = 0;
-          t = "余额刷新成功！";
+          message = "余额刷新成功！";
         } else {
-          t = "余额刷新失败！";
+          message = "余额刷新失败！";
         }
       }
 
-      Toast.makeText(activity.context, t, Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity.context, message, Toast.LENGTH_SHORT).show();
       activity.balanceText.setText(String.valueOf(YTAppService.scaleFactor));
       activity.lastRefreshTime = System.currentTimeMillis();
       activity.refreshState = 1;

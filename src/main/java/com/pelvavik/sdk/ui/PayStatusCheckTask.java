@@ -9,14 +9,14 @@ import com.pelvavik.sdk.util.SdkApiClient;
 class PayStatusCheckTask extends AsyncTask<Void, Void, Boolean> {
     final ChargeActivity activity;
 
-    protected Boolean checkPayStatus(Void[] params) {
+    protected Boolean queryDiscount(Void[] params) {
         return SdkApiClient.getInstance(this.activity.getApplicationContext()).queryPayDiscount(this.activity.money, YTAppService.userInfo.userId, YTAppService.userName);
     }
 
-    protected void onPayStatusChecked(Boolean isChecked) {
-        if (isChecked.booleanValue()) {
-            this.activity.payWayView.setPayChecked(isChecked.booleanValue());
-            this.activity.payChecked = isChecked;
+    protected void showDiscount(Boolean discounted) {
+        if (discounted) {
+            this.activity.payWayView.setPayChecked(discounted);
+            this.activity.payChecked = discounted;
         }
         try {
             DialogUtil.dismissLoading();
@@ -26,11 +26,11 @@ class PayStatusCheckTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     protected Boolean doInBackground(Void... params) {
-        return checkPayStatus(params);
+        return queryDiscount(params);
     }
 
-    protected void onPostExecute(Boolean aBoolean) {
-        onPayStatusChecked(aBoolean);
+    protected void onPostExecute(Boolean discounted) {
+        showDiscount(discounted);
     }
 
     PayStatusCheckTask(ChargeActivity activity) {
