@@ -13,8 +13,6 @@ import com.pelvavik.sdk.util.DialogUtil;
 import com.pelvavik.sdk.util.SdkApiClient;
 import com.pelvavik.sdk.util.TaskDispatcher;
 
-import org.json.JSONObject;
-
 /**
  * 异步登录任务，也处理切换账号登录
  */
@@ -23,8 +21,8 @@ public class AccountLoginTask extends AsyncTask<Void, Void, ApiResponse> {
     private boolean switching;
     final LoginView host;
 
-    public AccountLoginTask(LoginView activity, boolean switching) {
-        this.host = activity;
+    public AccountLoginTask(LoginView loginView, boolean switching) {
+        this.host = loginView;
         this.switching = switching;
     }
 
@@ -37,8 +35,7 @@ public class AccountLoginTask extends AsyncTask<Void, Void, ApiResponse> {
         if (this.host.switchAccount) {
             return SdkApiClient.getInstance(LoginView.activity).requestSwitchLogin(this.host.buildSwitchParams(this.host.loginInfo));
         }
-        JSONObject accountInfo = this.host.loginInfo.toJson();
-        return SdkApiClient.getInstance(LoginView.activity).requestLogin(accountInfo.toString());
+        return SdkApiClient.getInstance(LoginView.activity).requestLogin(this.host.loginInfo.toJson().toString());
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.pelvavik.sdk.login;
 
 import android.view.View;
 
-import com.pelvavik.sdk.domain.LoginAccount;
 import com.pelvavik.sdk.storage.login.LoginDao;
 
 class ItemRemoveListener implements View.OnClickListener {
@@ -16,11 +15,11 @@ class ItemRemoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (holder.loginView.userNameEdit.getText().toString().trim().equals(((LoginAccount) holder.loginView.accountList.get(position)).username)) {
+        if (holder.loginView.userNameEdit.getText().toString().trim().equals(holder.loginView.accountList.get(position).username)) {
             holder.loginView.userNameEdit.setText("");
             holder.loginView.passwordEdit.setText("");
         }
-        LoginDao.getInstance(LoginView.activity).deleteLogin(((LoginAccount) holder.loginView.accountList.get(position)).username);
+        LoginDao.getInstance(LoginView.activity).deleteLogin(holder.loginView.accountList.get(position).username);
         holder.loginView.accountList.remove(position);
         if (holder.loginView.accountAdapter != null) {
             holder.loginView.accountAdapter.notifyDataSetChanged();

@@ -10,31 +10,28 @@ import com.pelvavik.sdk.storage.login.LoginDao;
 import com.pelvavik.sdk.util.DialogUtil;
 import com.pelvavik.sdk.util.SdkApiClient;
 
-import org.json.JSONObject;
-
 class LoginTask extends AsyncTask<Void, Void, ApiResponse> {
     final LoginView host;
 
-    LoginTask(LoginView activity) {
-        host = activity;
+    LoginTask(LoginView loginView) {
+        host = loginView;
     }
 
     @Override
     protected ApiResponse doInBackground(Void... params) {
-        return fetchLoginResult(params);
+        return requestRegister(params);
     }
 
-    protected ApiResponse fetchLoginResult(Void... params) {
-        JSONObject accountInfo = host.loginInfo.toJson();
-        return SdkApiClient.getInstance(LoginView.activity).requestRegister(accountInfo.toString());
+    protected ApiResponse requestRegister(Void... params) {
+        return SdkApiClient.getInstance(LoginView.activity).requestRegister(host.loginInfo.toJson().toString());
     }
 
     @Override
     protected void onPostExecute(ApiResponse response) {
-        handleLoginResult(response);
+        handleRegisterResult(response);
     }
 
-    protected void handleLoginResult(ApiResponse response) {
+    protected void handleRegisterResult(ApiResponse response) {
         super.onPostExecute(response);
         try {
             DialogUtil.dismiss();

@@ -41,7 +41,7 @@ public class LoginView implements View.OnClickListener, AdapterView.OnItemClickL
 	EditText userNameEdit;
 	EditText passwordEdit;
 	TextView quickUserNameText;
-	List accountList = new ArrayList();
+	List<LoginAccount> accountList = new ArrayList<LoginAccount>();
 	AccountListAdapter accountAdapter;
 	private final View contentView, loginLayout, quickLayout;
 	private final ListView accountListView;
@@ -102,7 +102,7 @@ public class LoginView implements View.OnClickListener, AdapterView.OnItemClickL
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		LoginAccount account = (LoginAccount) accountList.get(position);
+		LoginAccount account = accountList.get(position);
 		userNameEdit.setText(account.username);
 		passwordEdit.setText(account.password);
 		accountListView.setVisibility(View.GONE);

@@ -23,8 +23,8 @@ class LogoutRunnable implements Runnable {
             SdkLog.log("用户取消登录...");
         } catch (NullPointerException e) {
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

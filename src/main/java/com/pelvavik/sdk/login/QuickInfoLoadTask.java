@@ -10,8 +10,8 @@ import com.pelvavik.sdk.util.SdkLog;
 class QuickInfoLoadTask extends AsyncTask<Void, Void, LoginAccount> {
     final LoginView host;
 
-    QuickInfoLoadTask(LoginView activity) {
-        host = activity;
+    QuickInfoLoadTask(LoginView loginView) {
+        host = loginView;
     }
 
     @Override

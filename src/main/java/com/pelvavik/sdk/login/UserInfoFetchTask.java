@@ -16,21 +16,21 @@ class UserInfoFetchTask extends AsyncTask<Void, Void, ApiResponse> {
 
     @Override
     protected ApiResponse doInBackground(Void... params) {
-        return fetchUserInfo(params);
+        return fetchGiftInfo(params);
     }
 
-    protected ApiResponse fetchUserInfo(Void... params) {
+    protected ApiResponse fetchGiftInfo(Void... params) {
         return SdkApiClient.getInstance(LoginView.activity).requestGift(YTAppService.userToken, YTAppService.userName, YTAppService.userInfo.username);
     }
 
     @Override
     @SuppressLint({"NewApi"})
     protected void onPostExecute(ApiResponse response) {
-        applyUserInfo(response);
+        applyGiftInfo(response);
     }
 
     @SuppressLint({"NewApi"})
-    protected void applyUserInfo(ApiResponse response) {
+    protected void applyGiftInfo(ApiResponse response) {
         if (response == null || response.code != 1) {
             return;
         }
