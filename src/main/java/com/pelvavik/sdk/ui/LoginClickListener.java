@@ -16,9 +16,9 @@ class LoginClickListener implements View.OnClickListener {
       phonePage.setOnClickListener(this.activity.onclick);
     } else if ((v.getId() == MResource.getIdByName(this.activity, "id", "tv_register"))
             || (v.getId() == MResource.getIdByName(this.activity, "id", "ll_register_back"))) {
-      PhoneRegisterPage phonePage = new PhoneRegisterPage(this.activity, LoginActivity.realNameListener,LoginActivity.loginlistener, LoginActivity.switchAccountListener,true);
-      this.activity.pushView2Stack(phonePage.getContentView());
-      phonePage.setOnClickListener(this.activity.onclick);
+      PhoneRegisterPage accountPage = new PhoneRegisterPage(this.activity, LoginActivity.realNameListener,LoginActivity.loginlistener, LoginActivity.switchAccountListener,true);
+      this.activity.pushView2Stack(accountPage.getContentView());
+      accountPage.setOnClickListener(this.activity.onclick);
     } else if (v.getId() == MResource.getIdByName(this.activity, "id", "tv_cut")) {
       this.activity.popViewFromStack();
     } else if (v.getId() == MResource.getIdByName(this.activity, "id", "tv_user_aggrement")) {
