@@ -45,7 +45,7 @@ public class SdkApiClient {
 	private static final String URL_SMSCODE = HOST + "smsVerifyCode.php";
 	private static final String URL_TTB_INFO = HOST + "ttbpay/getTTB.php";
 	private static final String URL_PAY_INFO = HOST + "ypay/nobankcard/search_orderid.php";
-	private static final String URL_ALI_PAY = HOST + "swift/pay.php";
+	private static final String URL_SWIFT_PAY = HOST + "swift/pay.php";
 	private static final String URL_TTB_PAY = HOST + "ttbpay/ttbnew.php";
 	private static final String URL_CHANNEL = HOST + "queryChannelVersion.php";
 	private static final String URL_ALIPAY_ALIPAY = HOST + "alipay/alipay.php";
@@ -57,7 +57,7 @@ public class SdkApiClient {
 	/**
 	 * 判断游戏对应的渠道支持的支付方式
 	 */
-	private static final String URL_ALI_WECHAT_PAY = HOST + "gamepaytype.php";
+	private static final String URL_PAY_TYPES = HOST + "gamepaytype.php";
 	/**
 	 * 微信支付请求下单接口
 	 */
@@ -69,21 +69,21 @@ public class SdkApiClient {
 	/**
 	 * 上传角色信息接口
 	 */
-	private static final String UPLOAD_ROLEINFO = HOST + "roleinfo.php";
+	private static final String URL_ROLE_INFO = HOST + "roleinfo.php";
 	/**
 	 * 平台按钮广告
 	 */
-	private static final String URLADINFO_URL = HOST + "queryAd.php";
+	private static final String URL_AD_INFO = HOST + "queryAd.php";
 
 	/**
 	 * 查询支付折扣
 	 */
-	private static final String VERIFICATION_URL = HOST + "queryPayDiscountAmount.php";
+	private static final String URL_PAY_DISCOUNT = HOST + "queryPayDiscountAmount.php";
 
 	/**
 	 * 认证验证提交信息
 	 */
-	private static final String URL_UPDATE_VERF = HOST + "updateUserIDAuth.php";
+	private static final String URL_ID_AUTH = HOST + "updateUserIDAuth.php";
 
 	/*查询公告接口*/
 	private static final String URL_NOTIFY = HOST + "queryNotify.php";
@@ -409,7 +409,7 @@ public class SdkApiClient {
 			jo.put("username", username);
 			jo.put("amount", amount);
 
-			InputStream is = postCompressed(VERIFICATION_URL, jo.toString());
+			InputStream is = postCompressed(URL_PAY_DISCOUNT, jo.toString());
 
 			String dataString = unzipToString(is);
 			if(dataString == null){
@@ -597,7 +597,7 @@ public class SdkApiClient {
 			jo.put("productdesc", productdesc);
 			jo.put("attach", attach);
 			
-			InputStream is = postCompressed(URL_ALI_PAY, jo.toString());
+			InputStream is = postCompressed(URL_SWIFT_PAY, jo.toString());
 			
 			String ss = unzipToString(is);
 
@@ -639,7 +639,7 @@ public class SdkApiClient {
 			jo.put("attach", attach);
 			InputStream is;
 			if(isSwiftPay) {
-				is = postCompressed(URL_ALI_PAY, jo.toString());
+				is = postCompressed(URL_SWIFT_PAY, jo.toString());
 			}else{
 				is = postCompressed(URL_WECHAT_PAY, jo.toString());
 			}
@@ -682,7 +682,7 @@ public class SdkApiClient {
 			jo.put("a", appid);
 			jo.put("g", platform);
 
-			InputStream is = postCompressed(URLADINFO_URL, jo.toString());
+			InputStream is = postCompressed(URL_AD_INFO, jo.toString());
 			String responseString = unzipToString(is);
 			if (responseString != null) {
 				jo = new JSONObject(responseString);
@@ -708,7 +708,7 @@ public class SdkApiClient {
 			JSONObject jo = new JSONObject();
 			jo.put("gameid", gameId);
 
-			InputStream is = postCompressed(URL_ALI_WECHAT_PAY, jo.toString());
+			InputStream is = postCompressed(URL_PAY_TYPES, jo.toString());
 
 			String s = unzipToString(is);
 			if (s != null) {
@@ -951,7 +951,7 @@ public class SdkApiClient {
 			jo.put("k", YTAppService.userInfo.userId);
 			jo.put("l", YTAppService.userName);
 
-			InputStream is = postCompressed(UPLOAD_ROLEINFO, jo.toString());
+			InputStream is = postCompressed(URL_ROLE_INFO, jo.toString());
 			String responseString = unzipToString(is);
 
 			if (responseString != null) {
@@ -1088,7 +1088,7 @@ public class SdkApiClient {
 			jo.put("realname", realName);
 			jo.put("idcard", cardid);
 			json =  jo.toString();
-			String responeStr = unzipToString(postCompressed(URL_UPDATE_VERF,json));
+			String responeStr = unzipToString(postCompressed(URL_ID_AUTH,json));
 			
 			if (responeStr != null){
 				jo = new JSONObject(responeStr);
