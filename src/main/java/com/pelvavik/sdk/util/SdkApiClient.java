@@ -95,7 +95,6 @@ public class SdkApiClient {
 	
 	private static final String RESP_FIELD_NAME_MESSAGE = "msg";
 	// 请求参数名称
-	private static final String REQ_FIELD_NAME_USERID = "a";
 	private static final String REQ_FIELD_NAME_APPID = "a";
 	
 	private static Context context;
@@ -334,13 +333,13 @@ public class SdkApiClient {
 	/**
 	 * 获取平台币信息
 	 */
-	public ApiResponse requestTtbInfo(String orderId){
+	public ApiResponse requestTtbInfo(String params){
 		
 		JSONObject jsonObject = new JSONObject();
 		
 		ApiResponse response = null;
 		try {
-			InputStream is = postCompressed(URL_TTB_INFO, orderId);
+			InputStream is = postCompressed(URL_TTB_INFO, params);
 			String responseString = unzipToString(is);
 			
 			if (responseString != null) {
@@ -478,11 +477,11 @@ public class SdkApiClient {
 		return response;
 	}
 	
-	public ApiResponse requestSmsCode(String mobil, String appId) {
+	public ApiResponse requestSmsCode(String mobile, String appId) {
 		ApiResponse response = new ApiResponse();
 		try {
 			JSONObject jo = new JSONObject();
-			jo.put(REQ_FIELD_NAME_APPID, mobil);
+			jo.put("a", mobile);
 			jo.put("m", appId);
 
 			InputStream is = postCompressed(URL_SMSCODE, jo.toString());
@@ -618,7 +617,7 @@ public class SdkApiClient {
 	 * 微信支付下单接口
 	 */
 	public PrepayInfo requestPrepay(boolean isSwiftPay, String type, double amount, String imeil, String appid, String agent,
-			String username, String roledid, String rolename, String rolelevel, String serverid, String gameid,
+			String username, String roleId, String rolename, String rolelevel, String serverid, String gameid,
 			String productname, String productdesc, String attach) {
 		PrepayInfo response = null;
 		try {
@@ -626,7 +625,7 @@ public class SdkApiClient {
 			jo.put("type", type);// type
 			jo.put("amount", amount);// amount
 			jo.put("username", username);
-			jo.put("roleid", roledid);
+			jo.put("roleid", roleId);
 			jo.put("serverid", serverid);
 			jo.put("gameid", gameid);
 			jo.put("imeil", imeil);
@@ -717,8 +716,7 @@ public class SdkApiClient {
 				int status = jo.optInt("status", 0);
 				response.setStatus(status);
 				if (status == 1) {
-					JSONObject subJo = new JSONObject();
-					subJo = jo.optJSONObject("data");
+					JSONObject subJo = jo.optJSONObject("data");
 					response.setAlipay(subJo.optInt("zfb", 0));// 支付宝
 					response.setPtb(subJo.optInt("ptb", 0));// M币
 					response.setWxpay(subJo.optInt("wxpay", 0));// 微信
@@ -776,9 +774,7 @@ public class SdkApiClient {
 	}
 	
 	public InputStream httpGetStream(String url) {
-		InputStream responseStream = null;
-		responseStream = httpGet(url);
-		return responseStream;
+		return httpGet(url);
 	}
 	
 	public InputStream httpGet(String url) {
@@ -828,9 +824,7 @@ public class SdkApiClient {
 			post.setHeader("content-type", "text/html");
 
 			if (params != null) {
-				String xxx = StringCodec.encode(params);
-
-				post.setEntity(new ByteArrayEntity(gzipBytes(xxx.getBytes())));
+				post.setEntity(new ByteArrayEntity(gzipBytes(StringCodec.encode(params).getBytes())));
 			}
 
 			// 网络失败重试一次
@@ -862,14 +856,14 @@ public class SdkApiClient {
 		return responseStream;
 	}
 
-	public ApiResponse requestNotifyInfo(String channelId, String tgameId, String sort) {
+	public ApiResponse requestNotifyInfo(String appid, String gameId, String agent) {
 		ApiResponse response = new ApiResponse();
 
 		try {
 			JSONObject jo = new JSONObject();
-			jo.put("a", channelId);// 平台ID
-			jo.put("g", tgameId);// 子游戏ID
-			jo.put("c", sort);
+			jo.put("a", appid);// 平台ID
+			jo.put("g", gameId);// 子游戏ID
+			jo.put("c", agent);
 			InputStream is = postCompressed(URL_NOTIFY, jo.toString());
 
 			String responseString = unzipToString(is);
@@ -886,13 +880,13 @@ public class SdkApiClient {
 	}
 
 	// popUp
-	public ApiResponse requestPopUp(String appid, String sort) {
+	public ApiResponse requestPopUp(String username, String position) {
 		ApiResponse response = new ApiResponse();
 
 		try {
 			JSONObject jo = new JSONObject();
-			jo.put("username", appid);
-			jo.put("position", sort);
+			jo.put("username", username);
+			jo.put("position", position);
 			InputStream is = postCompressed(URL_POPWIN, jo.toString());
 
 			String responseString = unzipToString(is);
@@ -909,14 +903,14 @@ public class SdkApiClient {
 	}
 
 	// giftmsg
-	public ApiResponse requestGift(String appid, String tgameId, String sort) {
+	public ApiResponse requestGift(String appid, String gameId, String username) {
 		ApiResponse response = new ApiResponse();
 
 		try {
 			JSONObject jo = new JSONObject();
 			jo.put("a", appid);
-			jo.put("g", tgameId);
-			jo.put("u", sort);
+			jo.put("g", gameId);
+			jo.put("u", username);
 			InputStream is = postCompressed(URL_GIFT, jo.toString());
 
 			String responseString = unzipToString(is);
@@ -978,7 +972,7 @@ public class SdkApiClient {
 			SdkLog.log("获取qq与tel");
 
 			JSONObject jo = new JSONObject();
-			jo.put(REQ_FIELD_NAME_USERID, YTAppService.userToken);
+			jo.put(REQ_FIELD_NAME_APPID, YTAppService.userToken);
 			InputStream is = postCompressed(URL_KEFU, jo.toString());
 			String s = unzipToString(is);
 			if (s != null) {
@@ -1075,23 +1069,21 @@ public class SdkApiClient {
 	/**
 	 * @param realName 用户真实姓名
 	 * @param userName  用户姓名
-	 * @param cardid   身份证号码
+	 * @param idCard   身份证号码
 	 * @return
 	 */
-	public ApiResponse requestIdAuth( String userName,String realName, String cardid){
+	public ApiResponse requestIdAuth( String userName,String realName, String idCard){
 		ApiResponse response = new ApiResponse();
 		JSONObject jo = new JSONObject();
-		String json = "";
 		try {
 			
 			jo.put("username", userName);
 			jo.put("realname", realName);
-			jo.put("idcard", cardid);
-			json =  jo.toString();
-			String responeStr = unzipToString(postCompressed(URL_ID_AUTH,json));
+			jo.put("idcard", idCard);
+			String responseString = unzipToString(postCompressed(URL_ID_AUTH,jo.toString()));
 			
-			if (responeStr != null){
-				jo = new JSONObject(responeStr);
+			if (responseString != null){
+				jo = new JSONObject(responseString);
 				response.parseCodeMessage(jo); 
 			}
 		}catch (JSONException e) {
