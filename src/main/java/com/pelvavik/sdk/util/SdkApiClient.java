@@ -150,18 +150,18 @@ public class SdkApiClient {
 	public static void gzipStream(InputStream is, OutputStream os) throws IOException { 
 		GZIPOutputStream gzipOutputStream = new GZIPOutputStream(os); 
 		byte[] buffer = new byte[1024]; 
-		int offset = -1; 
-		while ((offset = is.read(buffer, 0, buffer.length)) != -1) { 
-			gzipOutputStream.write(buffer, 0, offset); 
+		int len = -1; 
+		while ((len = is.read(buffer, 0, buffer.length)) != -1) { 
+			gzipOutputStream.write(buffer, 0, len); 
 		} 
 		gzipOutputStream.finish(); 
 		gzipOutputStream.close(); 
 	} 
 	
-	public static byte[] gzipBytes(byte[] orginal) {
+	public static byte[] gzipBytes(byte[] original) {
 		byte[] gzipData = null;
 		try {
-			ByteArrayInputStream bais = new ByteArrayInputStream(orginal);
+			ByteArrayInputStream bais = new ByteArrayInputStream(original);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			gzipStream(bais, baos);
 			gzipData = baos.toByteArray();
@@ -382,10 +382,10 @@ public class SdkApiClient {
 			jo.put("g", gameId);
 			jo.put("c", channelId);
 			InputStream is = postCompressed(URL_CHANNEL, jo.toString());
-			String ss = unzipToString(is);
+			String responseString = unzipToString(is);
 			
-			if (ss != null) {
-				jo = new JSONObject(ss);
+			if (responseString != null) {
+				jo = new JSONObject(responseString);
 				response.parseVersion(jo);
 			}
 			
@@ -598,10 +598,10 @@ public class SdkApiClient {
 			
 			InputStream is = postCompressed(URL_SWIFT_PAY, jo.toString());
 			
-			String ss = unzipToString(is);
+			String responseString = unzipToString(is);
 
-			if (ss != null) {
-				jo = new JSONObject(ss);
+			if (responseString != null) {
+				jo = new JSONObject(responseString);
 				
 				response = new ApiResponse();
 				response.parsePayResult(jo);
@@ -709,10 +709,10 @@ public class SdkApiClient {
 
 			InputStream is = postCompressed(URL_PAY_TYPES, jo.toString());
 
-			String s = unzipToString(is);
-			if (s != null) {
+			String responseString = unzipToString(is);
+			if (responseString != null) {
 				response = new PayStatus();
-				jo = new JSONObject(s);
+				jo = new JSONObject(responseString);
 				int status = jo.optInt("status", 0);
 				response.setStatus(status);
 				if (status == 1) {
@@ -974,9 +974,9 @@ public class SdkApiClient {
 			JSONObject jo = new JSONObject();
 			jo.put(REQ_FIELD_NAME_APPID, YTAppService.userToken);
 			InputStream is = postCompressed(URL_KEFU, jo.toString());
-			String s = unzipToString(is);
-			if (s != null) {
-				JSONObject root = new JSONObject(s);
+			String responseString = unzipToString(is);
+			if (responseString != null) {
+				JSONObject root = new JSONObject(responseString);
 				JSONObject data = new JSONObject(root.getString(RESP_FIELD_NAME_DATA));
 
 				YTAppService.channelId = data.isNull("a") ? "4000000000" : data.getString("a");
