@@ -29,15 +29,15 @@ public class ActivityRegistry
 	/**
 	 * @return the activity previously registered under this key, or null
 	 */
-	public Activity register(String string, Activity activity) {
-		return (Activity) activities.put(string, activity);
+	public Activity register(String key, Activity activity) {
+		return (Activity) activities.put(key, activity);
 	}
 
 	/**
 	 * Removes the activity registered under this key and finishes it.
 	 */
-	public void unregister(String string) {
-		Activity activity = (Activity) activities.remove(string);
+	public void unregister(String key) {
+		Activity activity = (Activity) activities.remove(key);
 		finishQuietly(activity);
 	}
 }

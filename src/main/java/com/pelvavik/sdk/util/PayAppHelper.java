@@ -20,9 +20,9 @@ public class PayAppHelper {
 
 	public static void startPayActivity(Context context, String payPackage, PrepayInfo prepayInfo)
 	{
-		ComponentName componet = new ComponentName(payPackage, "com.talrator.pay.PayActivity");
+		ComponentName component = new ComponentName(payPackage, "com.talrator.pay.PayActivity");
 		Intent intent = new Intent();
-		intent.setComponent(componet);
+		intent.setComponent(component);
 
 		intent.putExtra("appId", prepayInfo.appId);
 		intent.putExtra("partnerId", prepayInfo.partnerId);
