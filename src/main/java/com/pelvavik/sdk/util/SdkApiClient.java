@@ -123,12 +123,12 @@ public class SdkApiClient {
 				gzipInputStream = new GZIPInputStream(new BufferedInputStream(is));
 				Log.i("kd", "文件解压中1。。。");
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				byte[] intputData = new byte[1024];
+				byte[] buffer = new byte[1024];
 	
 				int len = 0;
 	
-				while ((len = gzipInputStream.read(intputData)) > 0) {
-					baos.write(intputData, 0, len);
+				while ((len = gzipInputStream.read(buffer)) > 0) {
+					baos.write(buffer, 0, len);
 				}
 	
 				gzipInputStream.close();
@@ -185,12 +185,12 @@ public class SdkApiClient {
 				bis = new BufferedInputStream(is);
 				Log.i("kd", "文件解压中1。。。");
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				byte[] intputData = new byte[1024];
+				byte[] buffer = new byte[1024];
 	
 				int len = 0;
 	
-				while ((len = bis.read(intputData)) > 0) {
-					baos.write(intputData, 0, len);
+				while ((len = bis.read(buffer)) > 0) {
+					baos.write(buffer, 0, len);
 				}
 	
 				bis.close();
