@@ -45,7 +45,7 @@ public class SdkApiClient {
 	private static final String URL_SMSCODE = HOST + "smsVerifyCode.php";
 	private static final String URL_TTB_INFO = HOST + "ttbpay/getTTB.php";
 	private static final String URL_PAY_INFO = HOST + "ypay/nobankcard/search_orderid.php";
-	private static final String URL_ALI_PAY = HOST + "swift/pay.php";
+	private static final String URL_SWIFT_PAY = HOST + "swift/pay.php";
 	private static final String URL_TTB_PAY = HOST + "ttbpay/ttbnew.php";
 	private static final String URL_CHANNEL = HOST + "queryChannelVersion.php";
 	private static final String URL_ALIPAY_ALIPAY = HOST + "alipay/alipay.php";
@@ -57,7 +57,7 @@ public class SdkApiClient {
 	/**
 	 * 判断游戏对应的渠道支持的支付方式
 	 */
-	private static final String URL_ALI_WECHAT_PAY = HOST + "gamepaytype.php";
+	private static final String URL_PAY_TYPES = HOST + "gamepaytype.php";
 	/**
 	 * 微信支付请求下单接口
 	 */
@@ -69,21 +69,21 @@ public class SdkApiClient {
 	/**
 	 * 上传角色信息接口
 	 */
-	private static final String UPLOAD_ROLEINFO = HOST + "roleinfo.php";
+	private static final String URL_ROLE_INFO = HOST + "roleinfo.php";
 	/**
 	 * 平台按钮广告
 	 */
-	private static final String URLADINFO_URL = HOST + "queryAd.php";
+	private static final String URL_AD_INFO = HOST + "queryAd.php";
 
 	/**
 	 * 查询支付折扣
 	 */
-	private static final String VERIFICATION_URL = HOST + "queryPayDiscountAmount.php";
+	private static final String URL_PAY_DISCOUNT = HOST + "queryPayDiscountAmount.php";
 
 	/**
 	 * 认证验证提交信息
 	 */
-	private static final String URL_UPDATE_VERF = HOST + "updateUserIDAuth.php";
+	private static final String URL_ID_AUTH = HOST + "updateUserIDAuth.php";
 
 	/*查询公告接口*/
 	private static final String URL_NOTIFY = HOST + "queryNotify.php";
@@ -95,7 +95,6 @@ public class SdkApiClient {
 	
 	private static final String RESP_FIELD_NAME_MESSAGE = "msg";
 	// 请求参数名称
-	private static final String REQ_FIELD_NAME_USERID = "a";
 	private static final String REQ_FIELD_NAME_APPID = "a";
 	
 	private static Context context;
@@ -124,12 +123,12 @@ public class SdkApiClient {
 				gzipInputStream = new GZIPInputStream(new BufferedInputStream(is));
 				Log.i("kd", "文件解压中1。。。");
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				byte[] intputData = new byte[1024];
+				byte[] buffer = new byte[1024];
 	
 				int len = 0;
 	
-				while ((len = gzipInputStream.read(intputData)) > 0) {
-					baos.write(intputData, 0, len);
+				while ((len = gzipInputStream.read(buffer)) > 0) {
+					baos.write(buffer, 0, len);
 				}
 	
 				gzipInputStream.close();
@@ -151,18 +150,18 @@ public class SdkApiClient {
 	public static void gzipStream(InputStream is, OutputStream os) throws IOException { 
 		GZIPOutputStream gzipOutputStream = new GZIPOutputStream(os); 
 		byte[] buffer = new byte[1024]; 
-		int offset = -1; 
-		while ((offset = is.read(buffer, 0, buffer.length)) != -1) { 
-			gzipOutputStream.write(buffer, 0, offset); 
+		int len = -1; 
+		while ((len = is.read(buffer, 0, buffer.length)) != -1) { 
+			gzipOutputStream.write(buffer, 0, len); 
 		} 
 		gzipOutputStream.finish(); 
 		gzipOutputStream.close(); 
 	} 
 	
-	public static byte[] gzipBytes(byte[] orginal) {
+	public static byte[] gzipBytes(byte[] original) {
 		byte[] gzipData = null;
 		try {
-			ByteArrayInputStream bais = new ByteArrayInputStream(orginal);
+			ByteArrayInputStream bais = new ByteArrayInputStream(original);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			gzipStream(bais, baos);
 			gzipData = baos.toByteArray();
@@ -186,12 +185,12 @@ public class SdkApiClient {
 				bis = new BufferedInputStream(is);
 				Log.i("kd", "文件解压中1。。。");
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				byte[] intputData = new byte[1024];
+				byte[] buffer = new byte[1024];
 	
 				int len = 0;
 	
-				while ((len = bis.read(intputData)) > 0) {
-					baos.write(intputData, 0, len);
+				while ((len = bis.read(buffer)) > 0) {
+					baos.write(buffer, 0, len);
 				}
 	
 				bis.close();
@@ -334,13 +333,13 @@ public class SdkApiClient {
 	/**
 	 * 获取平台币信息
 	 */
-	public ApiResponse requestTtbInfo(String orderId){
+	public ApiResponse requestTtbInfo(String params){
 		
 		JSONObject jsonObject = new JSONObject();
 		
 		ApiResponse response = null;
 		try {
-			InputStream is = postCompressed(URL_TTB_INFO, orderId);
+			InputStream is = postCompressed(URL_TTB_INFO, params);
 			String responseString = unzipToString(is);
 			
 			if (responseString != null) {
@@ -383,10 +382,10 @@ public class SdkApiClient {
 			jo.put("g", gameId);
 			jo.put("c", channelId);
 			InputStream is = postCompressed(URL_CHANNEL, jo.toString());
-			String ss = unzipToString(is);
+			String responseString = unzipToString(is);
 			
-			if (ss != null) {
-				jo = new JSONObject(ss);
+			if (responseString != null) {
+				jo = new JSONObject(responseString);
 				response.parseVersion(jo);
 			}
 			
@@ -409,7 +408,7 @@ public class SdkApiClient {
 			jo.put("username", username);
 			jo.put("amount", amount);
 
-			InputStream is = postCompressed(VERIFICATION_URL, jo.toString());
+			InputStream is = postCompressed(URL_PAY_DISCOUNT, jo.toString());
 
 			String dataString = unzipToString(is);
 			if(dataString == null){
@@ -478,11 +477,11 @@ public class SdkApiClient {
 		return response;
 	}
 	
-	public ApiResponse requestSmsCode(String mobil, String appId) {
+	public ApiResponse requestSmsCode(String mobile, String appId) {
 		ApiResponse response = new ApiResponse();
 		try {
 			JSONObject jo = new JSONObject();
-			jo.put(REQ_FIELD_NAME_APPID, mobil);
+			jo.put("a", mobile);
 			jo.put("m", appId);
 
 			InputStream is = postCompressed(URL_SMSCODE, jo.toString());
@@ -597,12 +596,12 @@ public class SdkApiClient {
 			jo.put("productdesc", productdesc);
 			jo.put("attach", attach);
 			
-			InputStream is = postCompressed(URL_ALI_PAY, jo.toString());
+			InputStream is = postCompressed(URL_SWIFT_PAY, jo.toString());
 			
-			String ss = unzipToString(is);
+			String responseString = unzipToString(is);
 
-			if (ss != null) {
-				jo = new JSONObject(ss);
+			if (responseString != null) {
+				jo = new JSONObject(responseString);
 				
 				response = new ApiResponse();
 				response.parsePayResult(jo);
@@ -618,7 +617,7 @@ public class SdkApiClient {
 	 * 微信支付下单接口
 	 */
 	public PrepayInfo requestPrepay(boolean isSwiftPay, String type, double amount, String imeil, String appid, String agent,
-			String username, String roledid, String rolename, String rolelevel, String serverid, String gameid,
+			String username, String roleId, String rolename, String rolelevel, String serverid, String gameid,
 			String productname, String productdesc, String attach) {
 		PrepayInfo response = null;
 		try {
@@ -626,7 +625,7 @@ public class SdkApiClient {
 			jo.put("type", type);// type
 			jo.put("amount", amount);// amount
 			jo.put("username", username);
-			jo.put("roleid", roledid);
+			jo.put("roleid", roleId);
 			jo.put("serverid", serverid);
 			jo.put("gameid", gameid);
 			jo.put("imeil", imeil);
@@ -639,7 +638,7 @@ public class SdkApiClient {
 			jo.put("attach", attach);
 			InputStream is;
 			if(isSwiftPay) {
-				is = postCompressed(URL_ALI_PAY, jo.toString());
+				is = postCompressed(URL_SWIFT_PAY, jo.toString());
 			}else{
 				is = postCompressed(URL_WECHAT_PAY, jo.toString());
 			}
@@ -682,7 +681,7 @@ public class SdkApiClient {
 			jo.put("a", appid);
 			jo.put("g", platform);
 
-			InputStream is = postCompressed(URLADINFO_URL, jo.toString());
+			InputStream is = postCompressed(URL_AD_INFO, jo.toString());
 			String responseString = unzipToString(is);
 			if (responseString != null) {
 				jo = new JSONObject(responseString);
@@ -708,17 +707,16 @@ public class SdkApiClient {
 			JSONObject jo = new JSONObject();
 			jo.put("gameid", gameId);
 
-			InputStream is = postCompressed(URL_ALI_WECHAT_PAY, jo.toString());
+			InputStream is = postCompressed(URL_PAY_TYPES, jo.toString());
 
-			String s = unzipToString(is);
-			if (s != null) {
+			String responseString = unzipToString(is);
+			if (responseString != null) {
 				response = new PayStatus();
-				jo = new JSONObject(s);
+				jo = new JSONObject(responseString);
 				int status = jo.optInt("status", 0);
 				response.setStatus(status);
 				if (status == 1) {
-					JSONObject subJo = new JSONObject();
-					subJo = jo.optJSONObject("data");
+					JSONObject subJo = jo.optJSONObject("data");
 					response.setAlipay(subJo.optInt("zfb", 0));// 支付宝
 					response.setPtb(subJo.optInt("ptb", 0));// M币
 					response.setWxpay(subJo.optInt("wxpay", 0));// 微信
@@ -776,9 +774,7 @@ public class SdkApiClient {
 	}
 	
 	public InputStream httpGetStream(String url) {
-		InputStream responseStream = null;
-		responseStream = httpGet(url);
-		return responseStream;
+		return httpGet(url);
 	}
 	
 	public InputStream httpGet(String url) {
@@ -828,9 +824,7 @@ public class SdkApiClient {
 			post.setHeader("content-type", "text/html");
 
 			if (params != null) {
-				String xxx = StringCodec.encode(params);
-
-				post.setEntity(new ByteArrayEntity(gzipBytes(xxx.getBytes())));
+				post.setEntity(new ByteArrayEntity(gzipBytes(StringCodec.encode(params).getBytes())));
 			}
 
 			// 网络失败重试一次
@@ -862,14 +856,14 @@ public class SdkApiClient {
 		return responseStream;
 	}
 
-	public ApiResponse requestNotifyInfo(String channelId, String tgameId, String sort) {
+	public ApiResponse requestNotifyInfo(String appid, String gameId, String agent) {
 		ApiResponse response = new ApiResponse();
 
 		try {
 			JSONObject jo = new JSONObject();
-			jo.put("a", channelId);// 平台ID
-			jo.put("g", tgameId);// 子游戏ID
-			jo.put("c", sort);
+			jo.put("a", appid);// 平台ID
+			jo.put("g", gameId);// 子游戏ID
+			jo.put("c", agent);
 			InputStream is = postCompressed(URL_NOTIFY, jo.toString());
 
 			String responseString = unzipToString(is);
@@ -886,13 +880,13 @@ public class SdkApiClient {
 	}
 
 	// popUp
-	public ApiResponse requestPopUp(String appid, String sort) {
+	public ApiResponse requestPopUp(String username, String position) {
 		ApiResponse response = new ApiResponse();
 
 		try {
 			JSONObject jo = new JSONObject();
-			jo.put("username", appid);
-			jo.put("position", sort);
+			jo.put("username", username);
+			jo.put("position", position);
 			InputStream is = postCompressed(URL_POPWIN, jo.toString());
 
 			String responseString = unzipToString(is);
@@ -909,14 +903,14 @@ public class SdkApiClient {
 	}
 
 	// giftmsg
-	public ApiResponse requestGift(String appid, String tgameId, String sort) {
+	public ApiResponse requestGift(String appid, String gameId, String username) {
 		ApiResponse response = new ApiResponse();
 
 		try {
 			JSONObject jo = new JSONObject();
 			jo.put("a", appid);
-			jo.put("g", tgameId);
-			jo.put("u", sort);
+			jo.put("g", gameId);
+			jo.put("u", username);
 			InputStream is = postCompressed(URL_GIFT, jo.toString());
 
 			String responseString = unzipToString(is);
@@ -951,7 +945,7 @@ public class SdkApiClient {
 			jo.put("k", YTAppService.userInfo.userId);
 			jo.put("l", YTAppService.userName);
 
-			InputStream is = postCompressed(UPLOAD_ROLEINFO, jo.toString());
+			InputStream is = postCompressed(URL_ROLE_INFO, jo.toString());
 			String responseString = unzipToString(is);
 
 			if (responseString != null) {
@@ -978,11 +972,11 @@ public class SdkApiClient {
 			SdkLog.log("获取qq与tel");
 
 			JSONObject jo = new JSONObject();
-			jo.put(REQ_FIELD_NAME_USERID, YTAppService.userToken);
+			jo.put(REQ_FIELD_NAME_APPID, YTAppService.userToken);
 			InputStream is = postCompressed(URL_KEFU, jo.toString());
-			String s = unzipToString(is);
-			if (s != null) {
-				JSONObject root = new JSONObject(s);
+			String responseString = unzipToString(is);
+			if (responseString != null) {
+				JSONObject root = new JSONObject(responseString);
 				JSONObject data = new JSONObject(root.getString(RESP_FIELD_NAME_DATA));
 
 				YTAppService.channelId = data.isNull("a") ? "4000000000" : data.getString("a");
@@ -1075,23 +1069,21 @@ public class SdkApiClient {
 	/**
 	 * @param realName 用户真实姓名
 	 * @param userName  用户姓名
-	 * @param cardid   身份证号码
+	 * @param idCard   身份证号码
 	 * @return
 	 */
-	public ApiResponse requestIdAuth( String userName,String realName, String cardid){
+	public ApiResponse requestIdAuth( String userName,String realName, String idCard){
 		ApiResponse response = new ApiResponse();
 		JSONObject jo = new JSONObject();
-		String json = "";
 		try {
 			
 			jo.put("username", userName);
 			jo.put("realname", realName);
-			jo.put("idcard", cardid);
-			json =  jo.toString();
-			String responeStr = unzipToString(postCompressed(URL_UPDATE_VERF,json));
+			jo.put("idcard", idCard);
+			String responseString = unzipToString(postCompressed(URL_ID_AUTH,jo.toString()));
 			
-			if (responeStr != null){
-				jo = new JSONObject(responeStr);
+			if (responseString != null){
+				jo = new JSONObject(responseString);
 				response.parseCodeMessage(jo); 
 			}
 		}catch (JSONException e) {
