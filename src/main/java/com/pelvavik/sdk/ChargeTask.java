@@ -44,7 +44,7 @@ class ChargeTask extends AsyncTask<Void, Void, PayStatus> {
 
     @Override
     protected PayStatus doInBackground(Void... paramArrayOfVoid) {
-        return SdkApiClient.getInstance(this.context).requestGamePayTypes(YTAppService.userName);
+        return SdkApiClient.getInstance(this.context).requestGamePayTypes(YTAppService.mgGameId);
     }
 
     protected void onPostExecute(PayStatus status) {

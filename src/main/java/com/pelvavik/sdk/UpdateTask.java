@@ -32,9 +32,9 @@ class UpdateTask extends AsyncTask<Void, Void, ApiResponse> {
 	@Override
 	protected ApiResponse doInBackground(Void... params) {
 		SdkApiClient client = SdkApiClient.getInstance(context);
-		ApiResponse response = client.requestChannelVersion(YTAppService.userToken, YTAppService.userName,
-				YTAppService.sessionId);
-		notice = client.requestNotifyInfo(YTAppService.userToken, YTAppService.userName, YTAppService.sessionId);
+		ApiResponse response = client.requestChannelVersion(YTAppService.mgAppId, YTAppService.mgGameId,
+				YTAppService.agent);
+		notice = client.requestNotifyInfo(YTAppService.mgAppId, YTAppService.mgGameId, YTAppService.agent);
 		return response;
 	}
 

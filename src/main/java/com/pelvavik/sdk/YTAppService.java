@@ -24,9 +24,9 @@ import java.util.List;
 public class YTAppService extends Service {
 	public static String appId;//应用id号
 	public static LoginAccount userInfo;//用户基本信息
-	public static String userName;
-	public static String userToken;
-	public static String sessionId;//登录后的sessionId号
+	public static String mgGameId;//游戏id(MG_GAMEID)
+	public static String mgAppId;//应用id(MG_APPID)
+	public static String agent;//渠道(MG_AGENT)
 	public static String channelId;//渠道ID
 	public static String gameId;//游戏id
 	public static String serverId;//游戏所属服务器id
@@ -36,13 +36,13 @@ public class YTAppService extends Service {
 	public static byte[] desIv;
 	public static int serviceMode=1;
 	public static char[] desChars;
-	public static double scaleFactor=0;
+	public static double ptbBalance=0;
 	public static boolean loggedIn=false;//登录标记
 	public static int loginCount=1;
 	public static String serviceQQ;//客服QQ
 	public static String serviceTel;//客服电话
-	public static boolean enabled=true;
-	public static boolean debugMode=false;
+	public static boolean showPushMessage=true;
+	public static boolean hasNewGift=false;
 	static DesDeclaration desDeclaration;
 	/**
 	 * 以前台服务的方式运行

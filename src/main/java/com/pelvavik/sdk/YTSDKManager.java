@@ -239,12 +239,12 @@ public class YTSDKManager {
 		
 		LoginListenerAdapter loginAdapter=new LoginListenerAdapter(this, loginListener);
 		RealNameListenerAdapter realNameListener=new RealNameListenerAdapter(this, context);
-		LoginActivity.loginlistener=loginAdapter;
+		LoginActivity.loginListener=loginAdapter;
 		LoginActivity.realNameListener=realNameListener;
 
 
 			//判断有无可用网络
-		if(NetworkImpl.isNetWorkConneted(context)){
+		if(NetworkImpl.isNetworkConnected(context)){
 			Intent intent=new Intent(context,LoginActivity.class);
 			intent.putExtra("isShowQuikLogin",isShowQuikLogin);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -276,9 +276,9 @@ public class YTSDKManager {
 			productName,String discription,String totalFee,String notifyUrl,
 						String partnerId,String zoneId,String roleId,String roleName,
 							OnPaymentListener payResultCallback){
-		if(NetworkImpl.isNetWorkConneted(context)){
+		if(NetworkImpl.isNetworkConnected(context)){
 			if (YTAppService.loggedIn) {
-				if(NetworkImpl.isNetWorkConneted(context)){
+				if(NetworkImpl.isNetworkConnected(context)){
 					if (totalFee != null && !"".equals(totalFee)
 							&& totalFee.matches("[0-9]+")) {
 						DialogUtil.showLoading(context, "正在努力的加载");
@@ -318,9 +318,9 @@ public class YTSDKManager {
 	public void showPay(Context activity, String subject, String productName, String discription,
 						String totalFee, String notifyUrl, String partnerId, String zoneId, String roleId,
 						OnPaymentListener payResultCallback	){
-		if(NetworkImpl.isNetWorkConneted(activity)){
+		if(NetworkImpl.isNetworkConnected(activity)){
 			if (YTAppService.loggedIn) {
-				if(NetworkImpl.isNetWorkConneted(activity)){
+				if(NetworkImpl.isNetworkConnected(activity)){
 					if (totalFee != null && !"".equals(totalFee)
 							&& totalFee.matches("[0-9]+")) {
 						DialogUtil.showLoading(activity,"正在努力的加载");

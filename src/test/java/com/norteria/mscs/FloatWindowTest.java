@@ -51,8 +51,8 @@ public class FloatWindowTest {
 
 	@Before
 	public void start() throws Exception {
-		YTAppService.enabled = true;
-		YTAppService.debugMode = false;
+		YTAppService.showPushMessage = true;
+		YTAppService.hasNewGift = false;
 		server = SdkServer.start().useAsProxy();
 		server.register("alice", "secret1");
 		game = Game.launch();
@@ -170,7 +170,7 @@ public class FloatWindowTest {
 		assertFalse(Game.view(page, "ll_push_content").isShown());
 		Game.view(page, "iv_cancel").performClick();
 		assertTrue(page.isFinishing());
-		Game.waitUntil("the gift flag is refreshed", () -> YTAppService.debugMode);
+		Game.waitUntil("the gift flag is refreshed", () -> YTAppService.hasNewGift);
 		tap("iv_float");
 		assertEquals("mgsdk_float_gift_bg_red", drawable("iv_gift"));
 

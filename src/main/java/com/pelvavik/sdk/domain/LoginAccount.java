@@ -23,9 +23,9 @@ public class LoginAccount {
 		JSONObject jo = toLogoutJson();
 		try {
 			jo.put("b", password);
-			jo.put("c", YTAppService.userToken);
-			jo.put("d", YTAppService.userName);
-			jo.put("e", YTAppService.sessionId);
+			jo.put("c", YTAppService.mgAppId);
+			jo.put("d", YTAppService.mgGameId);
+			jo.put("e", YTAppService.agent);
 			jo.put("f", YTAppService.deviceInfo == null ? "" : YTAppService.deviceInfo.deviceId);
 			jo.put("m", mobile);
 			jo.put("v", smsCode);

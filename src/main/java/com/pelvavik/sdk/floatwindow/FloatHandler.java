@@ -17,7 +17,7 @@ class FloatHandler extends Handler {
           case 1:
               if (FloatManager.windowManager != null && FloatManager.floatView != null) {
             	  manager.itemLayout.setVisibility(View.GONE);
-                  if (YTAppService.debugMode){
+                  if (YTAppService.hasNewGift){
                 	  manager.floatIcon.setImageResource(MResource.getIdByName(manager.context, "drawable", "mgsdk_fload_other_red"));  
                   }else{
                 	  manager.floatIcon.setImageResource(MResource.getIdByName(manager.context, "drawable", "mgsdk_fload_other")); 

@@ -61,7 +61,7 @@ public class FloatManager {
 
 	Context context;
 	private static FloatManager instance = null;
-	public static boolean isLoggedIn = false;
+	public static boolean logoutVisible = false;
 	public static synchronized FloatManager getInstance(Context context) {
 		if (instance == null) {
 			instance = new FloatManager(context);
@@ -144,7 +144,7 @@ public class FloatManager {
 		itemLayout = (LinearLayout) floatView.findViewById(MResource.getIdByName(context, "id", "item_lay"));
 		floatItemIcon = (ImageView) floatView.findViewById(MResource.getIdByName(context, "id", "float_item_id"));
 		giftIcon = (ImageView) floatView.findViewById(MResource.getIdByName(context, "id", "iv_gift"));
-		if (YTAppService.debugMode) {
+		if (YTAppService.hasNewGift) {
 			giftIcon.setImageResource(MResource.getIdByName(context, "drawable", "mgsdk_float_gift_bg_red"));
 		} else {
 			giftIcon.setImageResource(MResource.getIdByName(context, "drawable", "mgsdk_float_gift_bg"));
@@ -154,7 +154,7 @@ public class FloatManager {
 		serverLayout = (LinearLayout) floatView.findViewById(MResource.getIdByName(context, "id", "float_item_server_lay"));
 		bbsLayout = (LinearLayout) floatView.findViewById(MResource.getIdByName(context, "id", "float_item_bbs_lay"));
 		userOutLayout = (LinearLayout) floatView.findViewById(MResource.getIdByName(context, "id", "float_item_user_out"));
-		userOutLayout.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
+		userOutLayout.setVisibility(logoutVisible ? View.VISIBLE : View.GONE);
 		floatView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		floatIcon.setOnTouchListener(new IconTouchListener(this));
@@ -183,7 +183,7 @@ public class FloatManager {
 		stamp = stamp.substring(0, stamp.length() - 3);
 		String md5Input = "username=" + YTAppService.userInfo.username + "&appkey=YOUR_APP_KEY" + "&logintime=" + stamp;
 		String sign = Md5Util.md5(md5Input);
-		base += "?gameid=" + YTAppService.userName + "&username=" + YTAppService.userInfo.username + "&logintime=" + stamp + "&sign=" + sign;
+		base += "?gameid=" + YTAppService.mgGameId + "&username=" + YTAppService.userInfo.username + "&logintime=" + stamp + "&sign=" + sign;
 		return base;
 	}
 

@@ -188,9 +188,9 @@ public class FloatWebActivity extends Activity implements OnClickListener {
 			webView.loadUrl(url);
 		} else {
 			webView.loadUrl(url);
-			if(YTAppService.enabled && !title.equals("忘记密码")){
-				YTAppService.enabled = false;
-				if (!NetworkImpl.isNetWorkConneted(this)) {
+			if(YTAppService.showPushMessage && !title.equals("忘记密码")){
+				YTAppService.showPushMessage = false;
+				if (!NetworkImpl.isNetworkConnected(this)) {
 					Toast.makeText(this, "网络连接错误，请检查网络", Toast.LENGTH_SHORT).show();
 					return ;
 				}

@@ -12,7 +12,7 @@ class IconTouchListener implements View.OnTouchListener {
           switch (event.getAction()) {
           // 当触屏时
               case MotionEvent.ACTION_DOWN:
-            	  manager.handler.post(new HideIconRunnable(this));
+            	  manager.handler.post(new RestoreIconRunnable(this));
                   break;
               
               case MotionEvent.ACTION_MOVE:

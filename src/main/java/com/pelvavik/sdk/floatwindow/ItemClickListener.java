@@ -13,7 +13,7 @@ class ItemClickListener implements View.OnClickListener {
       public void onClick(View v) {
           if (v.getId() == manager.floatIcon.getId()) {
         	  manager.itemLayout.setVisibility(View.VISIBLE);
-        	  if (YTAppService.debugMode) {
+        	  if (YTAppService.hasNewGift) {
                   manager.giftIcon.setImageResource(MResource.getIdByName(manager.context, "drawable", "mgsdk_float_gift_bg_red"));
   			} else {
   				manager.giftIcon.setImageResource(MResource.getIdByName(manager.context, "drawable", "mgsdk_float_gift_bg"));

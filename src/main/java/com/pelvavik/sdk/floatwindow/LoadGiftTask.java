@@ -13,7 +13,7 @@ class LoadGiftTask extends AsyncTask<Void, Void, ApiResponse> {
 		@Override
 		protected ApiResponse doInBackground(Void... params) {
 			SdkApiClient api = SdkApiClient.getInstance(activity);
-			return api.requestGift(YTAppService.userToken,YTAppService.userName,YTAppService.userInfo.username);
+			return api.requestGift(YTAppService.mgAppId,YTAppService.mgGameId,YTAppService.userInfo.username);
 		}
 
 
@@ -22,7 +22,7 @@ class LoadGiftTask extends AsyncTask<Void, Void, ApiResponse> {
 		protected void onPostExecute(ApiResponse result) {
 			if(result != null){
 				if(result.code == 1){
-					YTAppService.debugMode =  result.enabled;
+					YTAppService.hasNewGift =  result.enabled;
 				}
 			}
 		}

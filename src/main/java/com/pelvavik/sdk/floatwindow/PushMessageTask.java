@@ -26,7 +26,7 @@ class PushMessageTask extends AsyncTask<Void, Void, ApiResponse> {
 	@Override
 	protected ApiResponse doInBackground(Void... params) {
 		SdkApiClient api = SdkApiClient.getInstance(activity);
-		ApiResponse result = api.requestAdInfo(YTAppService.userToken, YTAppService.userName);
+		ApiResponse result = api.requestAdInfo(YTAppService.mgAppId, YTAppService.mgGameId);
 		if (result.code == 1 && !TextUtils.isEmpty(result.imgUrl)) {
 			InputStream is = api.httpGetStream(result.imgUrl);
 			if (is != null) {

@@ -87,7 +87,7 @@ public class AccountLoginTask extends AsyncTask<Void, Void, ApiResponse> {
             YTAppService.loggedIn = true;
             YTAppService.serverId = response.note;
             YTAppService.appId = response.message;
-            YTAppService.enabled = true;
+            YTAppService.showPushMessage = true;
             logincallBack.logintime = response.timestamp;
             logincallBack.sign = response.extra;
             logincallBack.username = response.type;
@@ -100,7 +100,7 @@ public class AccountLoginTask extends AsyncTask<Void, Void, ApiResponse> {
             Intent intent = new Intent(LoginView.activity, YTAppService.class);
             intent.putExtra("login_success", "login_success");
             LoginView.activity.startService(intent);
-            new UserInfoFetchTask(this).execute(new Void[0]);
+            new GiftInfoFetchTask(this).execute(new Void[0]);
             LoginView.activity.finish();
             LoginView.successListener.success();
         }

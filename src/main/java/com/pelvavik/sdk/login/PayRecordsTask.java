@@ -17,7 +17,7 @@ class PayRecordsTask extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected String doInBackground(Void... params) {
-		return SdkApiClient.getInstance(page.activity).requestPayRecords(YTAppService.userToken, YTAppService.userInfo.userId, YTAppService.userName, 1);
+		return SdkApiClient.getInstance(page.activity).requestPayRecords(YTAppService.mgAppId, YTAppService.userInfo.userId, YTAppService.mgGameId, 1);
 	}
 
 	@Override

@@ -66,6 +66,6 @@ public class PhoneRegisterPage implements View.OnClickListener {
 		}
 		activity.loginView.loginInfo = account;
 		DialogUtil.showLoading(activity, "正在注册...");
-		new LoginTask(activity.loginView).execute();
+		new RegisterTask(activity.loginView).execute();
 	}
 }

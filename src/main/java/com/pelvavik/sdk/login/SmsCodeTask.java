@@ -22,7 +22,7 @@ class SmsCodeTask extends AsyncTask<Void, Void, ApiResponse> {
 
 	@Override
 	protected ApiResponse doInBackground(Void... params) {
-		return SdkApiClient.getInstance(context).requestSmsCode(mobile, YTAppService.userToken);
+		return SdkApiClient.getInstance(context).requestSmsCode(mobile, YTAppService.mgAppId);
 	}
 
 	@Override

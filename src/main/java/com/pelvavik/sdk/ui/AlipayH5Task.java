@@ -18,9 +18,9 @@ class AlipayH5Task extends AsyncTask<Void, Void, ApiResponse> {
   protected ApiResponse requestAlipayOrder(Void[] params) {
      return SdkApiClient.getInstance(this.activity).requestSwiftPay("alipay",
         this.amount, YTAppService.userInfo.userId, activity.roleId, activity.serverId,
-        activity.productName, activity.productDesc, YTAppService.userName,
-        YTAppService.deviceInfo.deviceId, YTAppService.userToken,
-        YTAppService.sessionId, activity.roleName, activity.serverName, activity.extInfo);
+        activity.productName, activity.productDesc, YTAppService.mgGameId,
+        YTAppService.deviceInfo.deviceId, YTAppService.mgAppId,
+        YTAppService.agent, activity.roleName, activity.serverName, activity.extInfo);
   }
 
   protected void launchAlipayH5(ApiResponse response) {

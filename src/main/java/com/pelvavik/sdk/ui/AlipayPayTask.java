@@ -17,8 +17,8 @@ class AlipayPayTask extends AsyncTask<Void, Void, ApiResponse> {
     response =
         SdkApiClient.getInstance(this.activity.context)
             .requestAlipayOrder("zfb", this.activity.money, YTAppService.userInfo.userId, this.activity.roleId,
-                this.activity.serverId, this.activity.productName, this.activity.productDesc, YTAppService.userName,
-                YTAppService.deviceInfo.deviceId, YTAppService.userToken, YTAppService.sessionId,
+                this.activity.serverId, this.activity.productName, this.activity.productDesc, YTAppService.mgGameId,
+                YTAppService.deviceInfo.deviceId, YTAppService.mgAppId, YTAppService.agent,
                 this.activity.roleName, this.activity.serverName, this.activity.callbackUrl, this.activity.tradeExtra);
     }catch (Exception e){
       e.printStackTrace();

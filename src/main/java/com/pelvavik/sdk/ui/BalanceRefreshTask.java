@@ -16,7 +16,7 @@ class BalanceRefreshTask extends AsyncTask<Void, Void, ApiResponse> {
   protected ApiResponse queryBalance(Void[] params) {
     JSONObject jsonObject = new JSONObject();
     try {
-      jsonObject.put("a", YTAppService.userToken);
+      jsonObject.put("a", YTAppService.mgAppId);
       jsonObject.put("b", YTAppService.userInfo.userId);
     } catch (JSONException e) {
       e.printStackTrace();
@@ -30,7 +30,7 @@ class BalanceRefreshTask extends AsyncTask<Void, Void, ApiResponse> {
 
       if (response.code == 1) {
         try {
-          YTAppService.scaleFactor = Double.parseDouble(response.orderId);
+          YTAppService.ptbBalance = Double.parseDouble(response.orderId);
           message = "余额刷新成功！";
         } catch (NumberFormatException e) {
           e.printStackTrace();
@@ -39,7 +39,7 @@ class BalanceRefreshTask extends AsyncTask<Void, Void, ApiResponse> {
         }
       } else {
         if (response.code == -2) {
-          YTAppService.scaleFactor = 0;
+          YTAppService.ptbBalance = 0;
           message = "余额刷新成功！";
         } else {
           message = "余额刷新失败！";
@@ -47,7 +47,7 @@ class BalanceRefreshTask extends AsyncTask<Void, Void, ApiResponse> {
       }
 
       Toast.makeText(activity.context, message, Toast.LENGTH_SHORT).show();
-      activity.balanceText.setText(String.valueOf(YTAppService.scaleFactor));
+      activity.balanceText.setText(String.valueOf(YTAppService.ptbBalance));
       activity.lastRefreshTime = System.currentTimeMillis();
       activity.refreshState = 1;
     }

@@ -73,7 +73,7 @@ public class ChargeActivity extends Activity {
 		payWayView = new PayWayView(this, (GridView) findView("gv_pay_sort"));
 		// 查询各支付方式的折扣
 		DialogUtil.showLoading(this, "正在努力的加载");
-		new PayStatusCheckTask(this).execute(new Void[0]);
+		new DiscountQueryTask(this).execute(new Void[0]);
 		// 接收支付插件的微信支付结果
 		payReceiver = new PayReceiver();
 		payReceiver.setCallback(new PayCallbackHandler(this));

@@ -16,7 +16,7 @@ import java.util.Stack;
  * 登录界面：帐号登录页，注册页与用户协议页依次压栈显示；已登录时为切换帐号
  */
 public class LoginActivity extends Activity {
-	public static LoginListenerAdapter loginlistener;
+	public static LoginListenerAdapter loginListener;
 	public static RealNameListenerAdapter realNameListener;
 	public static SwitchAccountListener switchAccountListener;
 
@@ -28,7 +28,7 @@ public class LoginActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LoginView.activity = this;
-		LoginView.loginListener = loginlistener;
+		LoginView.loginListener = loginListener;
 		LoginView.switchListener = switchAccountListener;
 		LoginView.successListener = realNameListener;
 		boolean switchAccount = YTAppService.loggedIn;

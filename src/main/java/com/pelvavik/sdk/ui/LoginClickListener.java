@@ -11,12 +11,12 @@ class LoginClickListener implements View.OnClickListener {
 
   public void onClick(View v) {
     if (v.getId() == MResource.getIdByName(this.activity, "id", "btn_phoneRegister")) {
-      PhoneRegisterPage phonePage = new PhoneRegisterPage(this.activity, LoginActivity.realNameListener,LoginActivity.loginlistener, LoginActivity.switchAccountListener,false);
+      PhoneRegisterPage phonePage = new PhoneRegisterPage(this.activity, LoginActivity.realNameListener,LoginActivity.loginListener, LoginActivity.switchAccountListener,false);
       this.activity.pushView2Stack(phonePage.getContentView());
       phonePage.setOnClickListener(this.activity.onclick);
     } else if ((v.getId() == MResource.getIdByName(this.activity, "id", "tv_register"))
             || (v.getId() == MResource.getIdByName(this.activity, "id", "ll_register_back"))) {
-      PhoneRegisterPage accountPage = new PhoneRegisterPage(this.activity, LoginActivity.realNameListener,LoginActivity.loginlistener, LoginActivity.switchAccountListener,true);
+      PhoneRegisterPage accountPage = new PhoneRegisterPage(this.activity, LoginActivity.realNameListener,LoginActivity.loginListener, LoginActivity.switchAccountListener,true);
       this.activity.pushView2Stack(accountPage.getContentView());
       accountPage.setOnClickListener(this.activity.onclick);
     } else if (v.getId() == MResource.getIdByName(this.activity, "id", "tv_cut")) {

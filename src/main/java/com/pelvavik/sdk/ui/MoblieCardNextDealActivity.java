@@ -61,7 +61,7 @@ public class MoblieCardNextDealActivity extends Activity {
 	}
 
 	ApiResponse queryOrder() {
-		String data = SdkApiClient.getInstance(this).requestOrderInfo(YTAppService.userToken, orderId);
+		String data = SdkApiClient.getInstance(this).requestOrderInfo(YTAppService.mgAppId, orderId);
 		if (data == null) {
 			return null;
 		}

@@ -13,7 +13,7 @@ class PayResultQueryTask extends AsyncTask<Void, Void, String> {
 
   protected String queryPayResult(Void[] params) {
     return SdkApiClient.getInstance(this.callback.activity.getApplicationContext())
-        .queryPayResult(YTAppService.userToken, this.callback.activity.orderId);
+        .queryPayResult(YTAppService.mgAppId, this.callback.activity.orderId);
   }
 
   protected void onPayResult(String msg) {

@@ -23,8 +23,8 @@ class PtbPayTask extends AsyncTask<Void, Void, ApiResponse> {
     Intent intent = activity.getIntent();
     return SdkApiClient.getInstance(activity.context).requestTtbPay(PayChannel.MGPTB.code, activity.money,
         YTAppService.userInfo.username, intent.getStringExtra("roleid"), intent.getStringExtra("serverid"),
-        intent.getStringExtra("rolename"), intent.getStringExtra("rolelevel"), YTAppService.userName,
-        YTAppService.deviceInfo.deviceId, YTAppService.userToken, YTAppService.sessionId,
+        intent.getStringExtra("rolename"), intent.getStringExtra("rolelevel"), YTAppService.mgGameId,
+        YTAppService.deviceInfo.deviceId, YTAppService.mgAppId, YTAppService.agent,
         intent.getStringExtra("productname"), intent.getStringExtra("productdesc"),
         intent.getStringExtra("fcallbackurl"), intent.getStringExtra("attach"));
   }

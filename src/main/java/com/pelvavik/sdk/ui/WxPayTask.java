@@ -17,9 +17,9 @@ class WxPayTask extends AsyncTask<Void, Void, PrepayInfo> {
   protected PrepayInfo requestWxOrder(Void[] params) {
     return SdkApiClient.getInstance(this.activity.getApplicationContext())
         .requestPrepay(this.swiftPay, this.swiftPay ? "wxpay" : "wechat", this.amount,
-            YTAppService.deviceInfo.deviceId, YTAppService.userToken, YTAppService.sessionId,
+            YTAppService.deviceInfo.deviceId, YTAppService.mgAppId, YTAppService.agent,
             YTAppService.userInfo.userId, this.roleId, this.activity.serverId, this.activity.productName,
-            this.activity.productDesc, YTAppService.userName, this.activity.roleName, this.activity.serverName,
+            this.activity.productDesc, YTAppService.mgGameId, this.activity.roleName, this.activity.serverName,
             this.activity.extInfo);
   }
 

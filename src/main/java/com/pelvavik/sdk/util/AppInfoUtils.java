@@ -67,22 +67,22 @@ public class AppInfoUtils {
 			if (metaData != null) {
 				int gameId;
 
-				YTAppService.userToken = metaData.getInt("MG_APPID")+"";
+				YTAppService.mgAppId = metaData.getInt("MG_APPID")+"";
 
 				gameId = metaData.getInt("MG_GAMEID");
-				YTAppService.userName = gameId+"";
+				YTAppService.mgGameId = gameId+"";
 
-				YTAppService.sessionId =metaData.getString("MG_AGENT");
+				YTAppService.agent =metaData.getString("MG_AGENT");
 				
 				if(TextUtils.isEmpty(metaData.getString("MG_AGENT"))){
-					YTAppService.sessionId = String.valueOf(metaData.getInt("MG_AGENT"));
+					YTAppService.agent = String.valueOf(metaData.getInt("MG_AGENT"));
 				}
 				
 				if(channel!=null && !"".equals(channel)){
-					YTAppService.sessionId =  channel;
+					YTAppService.agent =  channel;
 				}
 				
-				FloatManager.isLoggedIn= metaData.getBoolean("MG_LOGOUT_VISIBLE",true);// 是否显示退出按钮
+				FloatManager.logoutVisible= metaData.getBoolean("MG_LOGOUT_VISIBLE",true);// 是否显示退出按钮
 			} 
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();

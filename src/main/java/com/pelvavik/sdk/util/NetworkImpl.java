@@ -27,7 +27,7 @@ import javax.net.ssl.SSLSocket;
  * 网络状态与HTTP客户端
  */
 public class NetworkImpl {
-	public static boolean isNetWorkConneted(Context context) {
+	public static boolean isNetworkConnected(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();

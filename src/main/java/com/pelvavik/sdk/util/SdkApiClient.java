@@ -943,7 +943,7 @@ public class SdkApiClient {
 			jo.put("j", flag);
 			// 未登录时 userInfo 为空，由下方的 Exception 分支处理
 			jo.put("k", YTAppService.userInfo.userId);
-			jo.put("l", YTAppService.userName);
+			jo.put("l", YTAppService.mgGameId);
 
 			InputStream is = postCompressed(URL_ROLE_INFO, jo.toString());
 			String responseString = unzipToString(is);
@@ -972,7 +972,7 @@ public class SdkApiClient {
 			SdkLog.log("获取qq与tel");
 
 			JSONObject jo = new JSONObject();
-			jo.put(REQ_FIELD_NAME_APPID, YTAppService.userToken);
+			jo.put(REQ_FIELD_NAME_APPID, YTAppService.mgAppId);
 			InputStream is = postCompressed(URL_KEFU, jo.toString());
 			String responseString = unzipToString(is);
 			if (responseString != null) {

@@ -7,10 +7,10 @@ import com.pelvavik.sdk.YTAppService;
 import com.pelvavik.sdk.domain.ApiResponse;
 import com.pelvavik.sdk.util.SdkApiClient;
 
-class UserInfoFetchTask extends AsyncTask<Void, Void, ApiResponse> {
+class GiftInfoFetchTask extends AsyncTask<Void, Void, ApiResponse> {
     final AccountLoginTask task;
 
-    UserInfoFetchTask(AccountLoginTask task) {
+    GiftInfoFetchTask(AccountLoginTask task) {
         this.task = task;
     }
 
@@ -20,7 +20,7 @@ class UserInfoFetchTask extends AsyncTask<Void, Void, ApiResponse> {
     }
 
     protected ApiResponse fetchGiftInfo(Void... params) {
-        return SdkApiClient.getInstance(LoginView.activity).requestGift(YTAppService.userToken, YTAppService.userName, YTAppService.userInfo.username);
+        return SdkApiClient.getInstance(LoginView.activity).requestGift(YTAppService.mgAppId, YTAppService.mgGameId, YTAppService.userInfo.username);
     }
 
     @Override
@@ -34,6 +34,6 @@ class UserInfoFetchTask extends AsyncTask<Void, Void, ApiResponse> {
         if (response == null || response.code != 1) {
             return;
         }
-        YTAppService.debugMode = response.enabled;
+        YTAppService.hasNewGift = response.enabled;
     }
 }

@@ -10,10 +10,10 @@ import com.pelvavik.sdk.storage.login.LoginDao;
 import com.pelvavik.sdk.util.DialogUtil;
 import com.pelvavik.sdk.util.SdkApiClient;
 
-class LoginTask extends AsyncTask<Void, Void, ApiResponse> {
+class RegisterTask extends AsyncTask<Void, Void, ApiResponse> {
     final LoginView host;
 
-    LoginTask(LoginView loginView) {
+    RegisterTask(LoginView loginView) {
         host = loginView;
     }
 
@@ -53,7 +53,7 @@ class LoginTask extends AsyncTask<Void, Void, ApiResponse> {
                 YTAppService.serverId = response.note;
                 YTAppService.userInfo = host.loginInfo;
                 YTAppService.appId = response.message;
-                YTAppService.enabled = true;
+                YTAppService.showPushMessage = true;
                 logincallBack.logintime = response.timestamp;
                 logincallBack.sign = response.extra;
                 logincallBack.username = response.type;

@@ -6,11 +6,11 @@ import com.pelvavik.sdk.YTAppService;
 import com.pelvavik.sdk.util.DialogUtil;
 import com.pelvavik.sdk.util.SdkApiClient;
 
-class PayStatusCheckTask extends AsyncTask<Void, Void, Boolean> {
+class DiscountQueryTask extends AsyncTask<Void, Void, Boolean> {
     final ChargeActivity activity;
 
     protected Boolean queryDiscount(Void[] params) {
-        return SdkApiClient.getInstance(this.activity.getApplicationContext()).queryPayDiscount(this.activity.money, YTAppService.userInfo.userId, YTAppService.userName);
+        return SdkApiClient.getInstance(this.activity.getApplicationContext()).queryPayDiscount(this.activity.money, YTAppService.userInfo.userId, YTAppService.mgGameId);
     }
 
     protected void showDiscount(Boolean discounted) {
@@ -33,7 +33,7 @@ class PayStatusCheckTask extends AsyncTask<Void, Void, Boolean> {
         showDiscount(discounted);
     }
 
-    PayStatusCheckTask(ChargeActivity activity) {
+    DiscountQueryTask(ChargeActivity activity) {
         this.activity = activity;
     }
 }

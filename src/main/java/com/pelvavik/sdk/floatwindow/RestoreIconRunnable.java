@@ -2,7 +2,7 @@ package com.pelvavik.sdk.floatwindow;
 
 import com.pelvavik.sdk.util.MResource;
 
-class HideIconRunnable implements Runnable{
+class RestoreIconRunnable implements Runnable{
 	final IconTouchListener touchListener;
 
 	@Override
@@ -11,7 +11,7 @@ class HideIconRunnable implements Runnable{
 		touchListener.manager.floatIcon.setImageResource(MResource.getIdByName(touchListener.manager.context, "drawable", "mgsdk_fload"));
 	}
 	
-	HideIconRunnable(IconTouchListener listener) {
+	RestoreIconRunnable(IconTouchListener listener) {
 		touchListener = listener;
 	}
 }
