@@ -43,7 +43,7 @@ class ChargeTask extends AsyncTask<Void, Void, PayStatus> {
     }
 
     @Override
-    protected PayStatus doInBackground(Void... paramArrayOfVoid) {
+    protected PayStatus doInBackground(Void... params) {
         return SdkApiClient.getInstance(this.context).requestGamePayTypes(YTAppService.mgGameId);
     }
 

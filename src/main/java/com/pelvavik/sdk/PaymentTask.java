@@ -45,7 +45,7 @@ class PaymentTask
     }
 
     @Override
-    protected ApiResponse doInBackground(Void... paramArrayOfVoid) {
+    protected ApiResponse doInBackground(Void... params) {
         return SdkApiClient.getInstance(this.context).requestPopUp(
                 YTAppService.userInfo.username,
                 "SDK_PAY_POPUP"
@@ -53,11 +53,11 @@ class PaymentTask
     }
 
     @Override
-    protected void onPostExecute(ApiResponse paramApiResponse) {
+    protected void onPostExecute(ApiResponse response) {
         String message;
-        if (paramApiResponse != null && paramApiResponse.code == 1) {
-            Log.d("status", paramApiResponse.status + "");
-            if (paramApiResponse.status == 1) {
+        if (response != null && response.code == 1) {
+            Log.d("status", response.status + "");
+            if (response.status == 1) {
                 // 没问题，继续支付
                 manager.pay(context,
                         roleId,
@@ -68,13 +68,13 @@ class PaymentTask
                         productName, productDesc, attach, payType,
                         listener
                 );
-            } else if (paramApiResponse.status == 2 || paramApiResponse.status == 3) {
+            } else if (response.status == 2 || response.status == 3) {
                 try {
                     DialogUtil.dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DialogUtil.showStatusDialog(YTSDKManager.acontext, paramApiResponse.status, false, new PaymentLoginCallback(this));
+                DialogUtil.showStatusDialog(YTSDKManager.acontext, response.status, false, new PaymentLoginCallback(this));
             }
             return;
         }
@@ -83,11 +83,11 @@ class PaymentTask
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (paramApiResponse == null) {
+        if (response == null) {
             message = "服务端异常请稍候重试！";
         } else {
-            message = paramApiResponse.message;
+            message = response.message;
         }
-        Toast.makeText(context, message, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }
